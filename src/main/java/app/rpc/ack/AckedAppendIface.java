@@ -1,0 +1,7 @@
+package app.rpc.ack;
+
+/**
+ * Declares no methods; AckedAppendClient implements it and defines its calls itself.
+ */
+public interface AckedAppendIface {
+}

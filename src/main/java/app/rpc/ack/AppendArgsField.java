@@ -1,0 +1,32 @@
+package app.rpc.ack;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Field of the ackedAppend argument struct: evt has id 1. byName maps the wire name to its
+ * constant.
+ */
+public enum AppendArgsField implements h.a.a.a.h_2 {
+	EVT((short)1, "evt");
+
+	private static final Map<String, AppendArgsField> byName = new HashMap<String, AppendArgsField>();
+
+	static {
+		for (AppendArgsField field : EnumSet.allOf(AppendArgsField.class)) {
+			byName.put(field.getFieldName(), field);
+		}
+	}
+
+	private final String fieldName;
+
+	AppendArgsField(short thriftId, String fieldName) {
+		this.fieldName = fieldName;
+	}
+
+	public String getFieldName() {
+		return fieldName;
+	}
+
+}
