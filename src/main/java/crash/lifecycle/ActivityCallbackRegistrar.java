@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Application;
 import android.os.Build;
 
-import com.logkit.client.crash.log.NeloLog;
+import nelo.core.util.DebugLog;
 
 public class ActivityCallbackRegistrar {
 	
@@ -23,28 +23,28 @@ public class ActivityCallbackRegistrar {
 		// Each call registers a new forwarder, so registering the same callback twice delivers
 		// every event twice.
 		application.registerActivityLifecycleCallbacks(new ActivityCallbackForwarder(callback));
-		NeloLog.log(logEnabled, logTag, "postIcsRegisterActivityLifecycleCallbacks end ");
+		DebugLog.log(logEnabled, logTag, "postIcsRegisterActivityLifecycleCallbacks end ");
 	}
 	
 	// Before API 14 the application cannot dispatch lifecycle callbacks, so the hub does it
 	private static void registerPreIcs(ActivityLifecycleListener callback) {
 		ActivityCallbackHub.getInstance().addListener(callback);
-		NeloLog.log(logEnabled, logTag, "preIcsRegisterActivityLifecycleCallbacks end ");
+		DebugLog.log(logEnabled, logTag, "preIcsRegisterActivityLifecycleCallbacks end ");
 	}
 	
 	public static void registerActivityCallbacks(Application application, ActivityLifecycleListener callback) {
 		// On this path the Application is not used; the callback only hears events that are
 		// dispatched through the hub.
 		if(preIcs) {
-			NeloLog.log(logEnabled, logTag, "registerActivityLifecycleCallbacks PRE_ICS start ");
+			DebugLog.log(logEnabled, logTag, "registerActivityLifecycleCallbacks PRE_ICS start ");
 			registerPreIcs(callback);
 		} 
 		else {
-			NeloLog.log(logEnabled, logTag, "registerActivityLifecycleCallbacks else start ");
+			DebugLog.log(logEnabled, logTag, "registerActivityLifecycleCallbacks else start ");
 			registerPostIcs(application, callback);
 		}
 
-		NeloLog.log(logEnabled, logTag, "registerActivityLifecycleCallbacks end ");
+		DebugLog.log(logEnabled, logTag, "registerActivityLifecycleCallbacks end ");
 	}
 
 }

@@ -1,12 +1,12 @@
 package nelo.core;
 
-import transport.TransportException;
+import nelo.transport.TransportException;
 
 /**
  * Passed through init to LogStats to create connectors.
  */
 public interface ConnectorProvider {
-    NeloConnector sendRequest(final ConnectorFactory factory) throws TransportException;
+    NeloConnector create(final ConnectorFactory factory) throws TransportException;
 
     int getLimit();
 }

@@ -69,13 +69,21 @@ public class LogInstance {
     private InitLogMode sendInitLog = null;
     private LogFilter logLevelFilter = null;
     private SendMode neloSendMode = null;
-    private CrashReportMode crashReportMode = null;
+    private LogInfo crashReportMode = null;
 
     /**
      * Default queue size is 1024 * 1024 = 1,048,576. It only takes effect once init creates the
      * FileLogWriter.
      */
     private int fileQueueMaxSize = (1024 * 1024);
+
+    private String projectKey = null;
+    private boolean useHttps = false;
+    private boolean useLocation = false;
+    /**
+     * Handed to LogStats, which passes it to the connector's send.
+     */
+    private boolean useCompression = false;
 
     public boolean checkInitializedFlag() {
         return initialized;
@@ -346,7 +354,7 @@ public class LogInstance {
             neloEvent.setIndex(this.getInstanceName());
 
             // An immediate event goes straight to the LogStats registered for this instance name.
-            // It is silently dropped if none exists. Other events are saved to the device.
+            // It is silently dropped if none exists. Other events go to the send queue.
             if (immediatelySend) {
                 LogStats stat = NeloLog.getStatistics(neloEvent.getIndex());
 
@@ -354,7 +362,7 @@ public class LogInstance {
                     stat.addEvent(neloEvent);
                 }
             } else {
-                NeloLog.getLogWriter().saveNeloEventToDevice(neloEvent);
+                NeloLog.getLogWriter().put(neloEvent);
             }
         } catch (CrashException ce) {
             Log.e("[NELO2] NeloLog", "[sendCrashInteranl] : " + ce.getMessage());
@@ -379,7 +387,7 @@ public class LogInstance {
             NeloEvent neloEvent = sender.createCrashEvent(level, content, title, logType, null, caughtType, info);
             neloEvent.setIndex(this.getInstanceName());
 
-            NeloLog.getLogWriter().saveNeloEventToDevice(neloEvent);
+            NeloLog.getLogWriter().put(neloEvent);
         } catch (Exception e) {
             Log.e("[NELO2] NeloLog", "[sendCrashInteranl] : " + e.getMessage());
         }
@@ -405,7 +413,7 @@ public class LogInstance {
                     , level.name(), title, content, System.currentTimeMillis(), exception);
             neloEvent.setIndex(this.getInstanceName());
 
-            NeloLog.getLogWriter().saveNeloEventToDevice(neloEvent);
+            NeloLog.getLogWriter().put(neloEvent);
         } catch (CrashException ce) {
             Log.e("[NELO2] NeloLog", "[sendInteranl] : " + ce.getMessage());
         } catch (Exception e) {
@@ -518,6 +526,7 @@ public class LogInstance {
             }
 
             sender.setSendMode(this.getNeloSendMode());
+            sender.setUseCompression(this.useCompression);
 
             // Must follow the sender setup. The writer picks up the current size limit here, and
             // later changes go through applyFileQueueMaxSize.
@@ -654,7 +663,7 @@ public class LogInstance {
 
     /**
      * Synchronized so concurrent flushes do not poll the same pending events twice. It drains the
-     * device store first, then the file queue.
+     * send queue first, then the file queue.
      */
     private synchronized void flushInternal() {
         try {
@@ -663,8 +672,8 @@ public class LogInstance {
             LogStats stat;
             SendMode currentMode;
             // An event whose instance name has no LogStats is polled and discarded.
-            while (NeloLog.getLogWriter().getPendingCount() > 0) {
-                NeloEvent event = NeloLog.getLogWriter().pollNeloEventFromDevice();
+            while (NeloLog.getLogWriter().size() > 0) {
+                NeloEvent event = NeloLog.getLogWriter().take();
                 stat = NeloLog.getStatistics(event.getIndex());
 
                 if (stat != null) {
@@ -771,7 +780,7 @@ public class LogInstance {
             String upperInstallId = installId.toUpperCase();
 
             if (getSender() != null) {
-                getSender().getInstallInfo().installId = upperInstallId;
+                getSender().getInstallInfo().neloInstallId = upperInstallId;
             }
         } catch (Exception e) {
             Log.e("[NELO2] NeloLog", "neloInstallID occur error");
@@ -940,7 +949,7 @@ public class LogInstance {
 
 
     /**
-     * Not immediate, so the event is saved to the device rather than handed to LogStats directly.
+     * Not immediate, so the event goes to the send queue rather than to LogStats directly.
      */
     protected void logFatalException(Throwable throwable, String logType, String content) {
         sendLogWithThrowable(LogFilter.FATAL, logType, content, null, null, throwable, false);
@@ -948,7 +957,7 @@ public class LogInstance {
 
     /**
      * isOOM is passed as immediatelySend. When true, the event goes straight to LogStats instead
-     * of device storage.
+     * of the send queue.
      */
     void logFatalWithThrowable(Throwable throwable, String logType, String content, String detail, Boolean isOOM) {
         sendLogWithThrowable(LogFilter.FATAL, logType, content, detail, null, throwable, isOOM);
@@ -956,5 +965,47 @@ public class LogInstance {
 
     protected void flush() {
         flushInternal();
+    }
+
+    /**
+     * The function and the trace together are the event's location.
+     */
+    protected void log(LogFilter level, String source, String function, String trace, String message) {
+        sendLog(level, source, message, StringUtil.isEmpty(trace) ? function : function + "\n" + trace);
+    }
+
+    protected String getDeviceId() {
+        return this.sender != null ? this.sender.getDeviceId() : "";
+    }
+
+    /**
+     * The log source names the client that sends, which is what a user agent tells.
+     */
+    protected String getUserAgent() {
+        return getLogSource();
+    }
+
+    protected String getProjectKey() {
+        return projectKey;
+    }
+
+    protected void setProjectKey(String projectKey) {
+        this.projectKey = projectKey;
+    }
+
+    protected void setUseHttps(boolean useHttps) {
+        this.useHttps = useHttps;
+    }
+
+    protected void setUseLocation(boolean useLocation) {
+        this.useLocation = useLocation;
+    }
+
+    protected void setUseCompression(boolean useCompression) {
+        this.useCompression = useCompression;
+
+        if (this.sender != null) {
+            this.sender.setUseCompression(useCompression);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package nelo.core;
 
-import nelo.config.NeloConfig;
+import crash.annotation.NeloConfig;
 
 /**
  * The values set here win over the NeloConfig ones. A dialog resource counts as set only when it

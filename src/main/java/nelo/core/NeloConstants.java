@@ -19,4 +19,5 @@ public class NeloConstants {
     public static final LogFilter DEFAULT_LOG_LEVEL = LogFilter.DEBUG;
     public static final SendMode DEFAULT_SEND_MODE = SendMode.ALL;
     public static final LogInfo DEFAULT_MODE = LogInfo.SLIENT;
+    public static final Boolean DEFAULT_LOGCAT = DEFAULT_DISABLED;
 }

@@ -6,8 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.util.Log;
 
-import nelo.core.model.LogLevel;
-import nelo.annotation.NeloConfig;
+import crash.annotation.NeloConfig;
 
 import java.io.File;
 import java.util.HashMap;
@@ -77,7 +76,7 @@ public class NeloLog {
 	private SendMode resolveSendMode(String name, SendMode defaultValue) {
 		LogInstance instance = findInstance(name);
 		if (instance != null) {
-			return instance.getSendMode();
+			return instance.getNeloSendMode();
 		}
 
 		if (sendModes.get(name) != null) {
@@ -89,7 +88,7 @@ public class NeloLog {
 	private InitLogMode resolveInitLogMode(String name, InitLogMode defaultValue) {
 		LogInstance instance = findInstance(name);
 		if (instance != null) {
-			return instance.getInitLogMode();
+			return instance.getSessionSendMode();
 		}
 
 		if (initLogSendModes.get(name) != null) {
@@ -139,7 +138,7 @@ public class NeloLog {
 		setSendInitLog(defaultName, mode);
 	}
 
-	protected static void log(LogLevel level, String source, String function, String trace, String message) {
+	protected static void log(LogFilter level, String source, String function, String trace, String message) {
 		if (!isInitialized()) {
 			return;
 		}
@@ -184,7 +183,7 @@ public class NeloLog {
 			return;
 		}
 
-		getDefaultInstance().log(threadName, source, message);
+		getDefaultInstance().logInfo(threadName, source, message);
 	}
 
 	/** Nelo에 정보 등록
@@ -200,7 +199,7 @@ public class NeloLog {
 
 		LogInstance instance = getInstance(name);
 
-		instance.log(threadName, source, message);
+		instance.logInfo(threadName, source, message);
 	}
 
 	/** 예외 로그 전송
@@ -213,7 +212,7 @@ public class NeloLog {
 			return;
 		}
 
-		getDefaultInstance().logException(ex, source, message);
+		getDefaultInstance().logFatalException(ex, source, message);
 	}
 
 	/** NELO2 디버그 모드 설정
@@ -325,11 +324,11 @@ public class NeloLog {
 			// the other setters carry over into it; a missing entry falls back to the shown
 			// default.
 			instance.setDebug(getValue(debugFlags, name, NeloConstants.DEFAULT_DISABLED));
-			instance.setNeloEnable(getValue(enableFlags, name, NeloConstants.DEFAULT_ENABLED));
-			instance.setSendInitLog(getValue(initLogSendModes, name, NeloConstants.DEFAULT_SEND_INIT_LOG));
-			instance.setSendMode(getValue(sendModes, name, NeloConstants.DEFAULT_SEND_MODE));
-			instance.setMaxFileSize(getValue(maxFileSizes, name, 1048576));
-			instance.setLogFilter(getValue(logFilters, name, NeloConstants.DEFAULT_MODE));
+			instance.setNelo2Enabled(getValue(enableFlags, name, NeloConstants.DEFAULT_ENABLED));
+			instance.setSessionSendMode(getValue(initLogSendModes, name, NeloConstants.DEFAULT_SEND_INIT_LOG));
+			instance.setNeloSendMode(getValue(sendModes, name, NeloConstants.DEFAULT_SEND_MODE));
+			instance.setFileQueueMaxSize(getValue(maxFileSizes, name, 1048576));
+			instance.setLogLevelFilter(getValue(logFilters, name, NeloConstants.DEFAULT_LOG_LEVEL));
 			instance.setUseHttps(getValue(useHttps, name, NeloConstants.DEFAULT_DEBUG));
 			instance.setUseCompression(getValue(useCompression, name, NeloConstants.DEFAULT_DEBUG));
 			instance.setUseLocation(getValue(useLocation, name, NeloConstants.DEFAULT_DEBUG));
@@ -397,7 +396,7 @@ public class NeloLog {
 		LogInstance instance = findInstance(name);
 
 		if (instance != null) {
-			instance.setMaxFileSize(maxFileSize);
+			instance.setFileQueueMaxSize(maxFileSize);
 		}
 
 		maxFileSizes.put(name, maxFileSize);
@@ -428,7 +427,7 @@ public class NeloLog {
 		LogInstance instance = findInstance(name);
 
 		if (instance != null) {
-			instance.setSendMode(mode);
+			instance.setNeloSendMode(mode);
 		}
 
 		sendModes.put(name, mode);
@@ -438,7 +437,7 @@ public class NeloLog {
 		LogInstance instance = findInstance(name);
 
 		if (instance != null) {
-			instance.setSendInitLog(mode);
+			instance.setSessionSendMode(mode);
 		}
 
 		initLogSendModes.put(name, mode);
@@ -471,6 +470,64 @@ public class NeloLog {
 		LogInstance instance = getInstance(name);
 
 		instance.logWarn(threadName, source, message);
+	}
+
+	/** 기본 인스턴스에 error 정보 등록
+	 * @param threadName
+	 * @param source
+	 * @param message
+	 */
+	public static void logError(String threadName, String source, String message) {
+		if (!isInitialized()) {
+			return;
+		}
+
+		getDefaultInstance().logError(threadName, source, message);
+	}
+
+	/** Nelo에 error 정보 등록
+	 * @param name NELO instance name
+	 * @param threadName Thread name
+	 * @param source 로그 발생 클래스 명
+	 * @param message 로그 메세지
+	 */
+	public static void logError(String name, String threadName, String source, String message) {
+		if (!isInitialized(name)) {
+			return;
+		}
+
+		LogInstance instance = getInstance(name);
+
+		instance.logError(threadName, source, message);
+	}
+
+	/** 기본 인스턴스에 fatal 정보 등록
+	 * @param threadName
+	 * @param source
+	 * @param message
+	 */
+	public static void logFatal(String threadName, String source, String message) {
+		if (!isInitialized()) {
+			return;
+		}
+
+		getDefaultInstance().logFatal(threadName, source, message);
+	}
+
+	/** Nelo에 fatal 정보 등록
+	 * @param name NELO instance name
+	 * @param threadName Thread name
+	 * @param source 로그 발생 클래스 명
+	 * @param message 로그 메세지
+	 */
+	public static void logFatal(String name, String threadName, String source, String message) {
+		if (!isInitialized(name)) {
+			return;
+		}
+
+		LogInstance instance = getInstance(name);
+
+		instance.logFatal(threadName, source, message);
 	}
 
 	/** 기본 인스턴스의 NELO2 로그 시스템 사용 여부 설정
@@ -517,7 +574,7 @@ public class NeloLog {
 			return logInfo;
 		}
 
-		return NeloConstants.DEFAULT_LOG_LEVEL_INFO;
+		return NeloConstants.DEFAULT_MODE;
 	}
 
 	protected static LogInstance findInstance(String name) {
@@ -534,7 +591,7 @@ public class NeloLog {
 			return;
 		}
 
-		getDefaultInstance().logVerbose(threadName, source, message);
+		getDefaultInstance().logDebugWithDetail(threadName, source, message);
 	}
 
 	/** Nelo에 verbose 정보 등록
@@ -550,7 +607,7 @@ public class NeloLog {
 
 		LogInstance instance = getInstance(name);
 
-		instance.logVerbose(threadName, source, message);
+		instance.logDebugWithDetail(threadName, source, message);
 	}
 
 	/** 앱 실행 후 NELO2 로그 시스템 초기화
@@ -590,7 +647,7 @@ public class NeloLog {
 
 			LogInstance instance = getInstance(name);
 
-			return instance.getStatistics();
+			return instance.getSender();
 		} catch (Exception e) {
 			Log.e("[NELO2] NeloLog",
 				"[Nelo2] Nelo need initialized. : " + e.getMessage());
@@ -642,7 +699,7 @@ public class NeloLog {
 	static String getStoragePath(String name) {
 		try {
 			if (isInitialized(name)) {
-				return getInstance(name).getStoragePath();
+				return getInstance(name).getFilesPath();
 			} else {
 				return Environment.getDataDirectory().getAbsolutePath();
 			}
@@ -690,7 +747,7 @@ public class NeloLog {
 			return;
 		}
 
-		getDefaultInstance().logDebug(threadName, source, message);
+		getDefaultInstance().logDebugWithDetail(threadName, source, message);
 	}
 
 	/** Nelo에 debug 정보 등록
@@ -704,7 +761,7 @@ public class NeloLog {
 			return;
 		}
 
-		getInstance(name).logDebug(threadName, source, message);
+		getInstance(name).logDebugWithDetail(threadName, source, message);
 	}
 
 	public static SendMode getSendMode() {
@@ -883,7 +940,7 @@ public class NeloLog {
 		LogInstance instance = findInstance(name);
 
 		if (instance != null) {
-			instance.setNeloEnable(enable);
+			instance.setNelo2Enabled(enable);
 		}
 
 		enableFlags.put(name, enable);
@@ -892,7 +949,7 @@ public class NeloLog {
 	private int getMaxFileSize2(String name) {
 		LogInstance instance = findInstance(name);
 		if (instance != null) {
-			return instance.getMaxFileSize();
+			return instance.getFileQueueMaxSize();
 		} else if (maxFileSizes.get(name) != null) {
 			return maxFileSizes.get(name);
 		}
@@ -903,7 +960,7 @@ public class NeloLog {
 	private boolean getNeloEnable(String name, boolean defaultValue) {
 		LogInstance instance2 = findInstance(name);
 		if (instance2 != null) {
-			return instance2.isNeloEnable();
+			return instance2.isNelo2Enabled();
 		} else if (enableFlags.get(name) != null) {
 			return enableFlags.get(name);
 		}

@@ -101,7 +101,7 @@ public class AckedAppendArgs implements
       if (!(thisPresent && thatPresent)) {
         return false;
       }
-      if (!this.evt.isEqualTo(that.evt)) {
+      if (!this.evt.deepEquals(that.evt)) {
         return false;
       }
     }

@@ -143,10 +143,9 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
         switch (schemeField.c) {
         case AckedAppendResult.SUCCESS_FIELD_DESC_ID:
           if (schemeField.b == AckedAppendResult.SUCCESS_FIELD_DESC_TYPE) {
-            // The enum is decoded from the wire number; findByValue is not shown, so what an
-            // unrecognised number produces is not known from this class, and if it yields null,
-            // success is left unset.
-            struct.success = app.rpc.ack.Success.findByValue(iprot.j());
+            // The enum is decoded from the wire number; fromCode gives null for an unrecognised
+            // number, and then success is left unset.
+            struct.success = app.rpc.ack.Success.fromCode(iprot.j());
             struct.setSuccessIsSet(true);
           } else {
             h.a.a.a.k.h_2.a(iprot, schemeField.b);
@@ -170,7 +169,7 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
         oprot.a(AckedAppendResult.SUCCESS_FIELD_DESC);
         // Only the enum's numeric value goes on the wire, so renaming a constant does not change
         // the encoding, but renumbering one does.
-        oprot.a(struct.success.getValue());
+        oprot.a(struct.success.a());
         oprot.w();
       }
       oprot.x();

@@ -2,7 +2,7 @@ package com.melteren.console
 
 import android.content.Context
 import android.util.Log
-import com.belmevik.mss.MobileSecurityStandards
+import com.belmevik.mss.MobileSecurityStandards.INSTANCE as MobileSecurityStandards
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel

@@ -31,7 +31,7 @@ public final class PackageMethodHandler implements MethodChannel.MethodCallHandl
               // A missing packageName becomes "", so the lookup throws and the caller receives
               // null instead of a map.
               String packageName = call.argument("packageName");
-              PackageInfo packageInfo = ContextUtils.getApplication(this.context).getPackageManager()
+              PackageInfo packageInfo = ConsoleExtensionsKt.getApplication(this.context).getPackageManager()
                   .getPackageInfo(packageName == null ? "" : packageName, 16384);
               String versionName = packageInfo.versionName;
               int versionCode = packageInfo.versionCode;

@@ -4,13 +4,13 @@ import android.app.Application;
 
 import org.jetbrains.annotations.NotNull;
 
-import nelo.core.q;
+import nelo.core.NeloLog;
 import nelo.core.w;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Singleton that checks arguments before passing calls to q. Each logging level has a default form
- * and a form taking an instance name.
+ * Singleton that checks arguments before passing calls to NeloLog. Each logging level has a default
+ * form and a form taking an instance name.
  */
 public final class Telemetry {
     public static final Telemetry INSTANCE = new Telemetry();
@@ -20,11 +20,11 @@ public final class Telemetry {
     }
 
     /**
-     * A null userId throws before q is reached.
+     * A null userId throws before NeloLog is reached.
      */
     public final void setUserId(@NotNull String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        q.p(userId);
+        NeloLog.setUserInfo(userId);
     }
 
     public final void setUserIdForInstance(
@@ -33,7 +33,7 @@ public final class Telemetry {
     ) {
         Intrinsics.checkNotNullParameter(instanceName, "instanceName");
         Intrinsics.checkNotNullParameter(userId, "userId");
-        q.a(instanceName, userId);
+        NeloLog.setUserInfo(instanceName, userId);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class Telemetry {
     ) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.a(errorCode, message, location);
+        NeloLog.logDebug(errorCode, message, location);
     }
 
     public final void debugWithInstance(
@@ -58,12 +58,12 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(instance, "instance");
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.a(instance, errorCode, message, location);
+        NeloLog.logDebug(instance, errorCode, message, location);
     }
 
     /**
-     * A null userId picks the q.a overload without a user, so nothing null is passed on. Returns
-     * q's boolean result unchanged.
+     * A null userId picks the NeloLog.init overload without a user, so nothing null is passed on.
+     * Returns NeloLog's boolean result unchanged.
      */
     public final boolean initialize(
             @NotNull Application application,
@@ -77,13 +77,13 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(projectName, "projectName");
         Intrinsics.checkNotNullParameter(version, "version");
         return userId == null ?
-                q.a(application, server, new w(), projectName, version) :
-                q.a(application, server, new w(), projectName, version, userId);
+                NeloLog.init(application, server, new w(), projectName, version) :
+                NeloLog.init(application, server, new w(), projectName, version, userId);
     }
 
     /**
-     * Like initialize, but with a named instance. Note that the overload with userId is q.b, not
-     * q.a.
+     * Like initialize, but with a named instance; the NeloLog.init overload with userId takes it
+     * last.
      */
     public final boolean initializeWithInstance(
             @NotNull String instance,
@@ -99,8 +99,8 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(projectName, "projectName");
         Intrinsics.checkNotNullParameter(version, "version");
         return userId == null ?
-                q.a(instance, application, server, new w(), projectName, version) :
-                q.b(instance, application, server, new w(), projectName, version, userId);
+                NeloLog.init(instance, application, server, new w(), projectName, version) :
+                NeloLog.init(instance, application, server, new w(), projectName, version, userId);
     }
 
     /**
@@ -113,7 +113,7 @@ public final class Telemetry {
     ) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.b(errorCode, message, location);
+        NeloLog.logError(errorCode, message, location);
     }
 
     public final void errorWithInstance(
@@ -125,7 +125,7 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(instance, "instance");
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.b(instance, errorCode, message, location);
+        NeloLog.logError(instance, errorCode, message, location);
     }
 
     public final void fatal(
@@ -135,7 +135,7 @@ public final class Telemetry {
     ) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.c(errorCode, message, location);
+        NeloLog.logFatal(errorCode, message, location);
     }
 
     public final void fatalWithInstance(
@@ -147,7 +147,7 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(instance, "instance");
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.c(instance, errorCode, message, location);
+        NeloLog.logFatal(instance, errorCode, message, location);
     }
 
     public final void info(
@@ -157,7 +157,7 @@ public final class Telemetry {
     ) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.d(errorCode, message, location);
+        NeloLog.logInfo(errorCode, message, location);
     }
 
     public final void infoWithInstance(
@@ -169,7 +169,7 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(instance, "instance");
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.d(instance, errorCode, message, location);
+        NeloLog.logInfo(instance, errorCode, message, location);
     }
 
     public final void warn(
@@ -179,7 +179,7 @@ public final class Telemetry {
     ) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.e(errorCode, message, location);
+        NeloLog.logWarn(errorCode, message, location);
     }
 
     public final void warnWithInstance(
@@ -191,6 +191,6 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(instance, "instance");
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         Intrinsics.checkNotNullParameter(message, "message");
-        q.e(instance, errorCode, message, location);
+        NeloLog.logWarn(instance, errorCode, message, location);
     }
 }
