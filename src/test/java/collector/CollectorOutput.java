@@ -20,8 +20,12 @@ public class CollectorOutput implements AutoCloseable {
         server = Collector.start(port);
     }
 
+    public int port() {
+        return server.getLocalPort();
+    }
+
     public String server() {
-        return "localhost:" + server.getLocalPort();
+        return "localhost:" + port();
     }
 
     public String printed() {

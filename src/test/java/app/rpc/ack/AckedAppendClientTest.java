@@ -5,9 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 
 import org.apache.thrift.protocol.TBinaryProtocol;
@@ -17,7 +14,7 @@ import org.apache.thrift.transport.TMemoryBuffer;
 import org.apache.thrift.transport.TSocket;
 import org.junit.Test;
 
-import collector.Collector;
+import collector.CollectorOutput;
 import h.a.a.a.b_2;
 import h.a.a.a.k.f_2;
 
@@ -50,19 +47,15 @@ public class AckedAppendClientTest {
 
     @Test
     public void ackedAppendToTheCollectorReturnsOk() throws Exception {
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true, UTF_8));
-        try (ServerSocket server = Collector.start(0);
-                TSocket socket = new TSocket("127.0.0.1", server.getLocalPort())) {
+        String out;
+        try (CollectorOutput collector = new CollectorOutput(0);
+                TSocket socket = new TSocket("127.0.0.1", collector.port())) {
             socket.open();
             AckedAppendClient client = new AckedAppendClient(new f_2(new TBinaryProtocol(socket)));
             assertEquals(Success.OK, client.ackedAppend(evt()));
             assertEquals(Success.OK, client.ackedAppend(evt().setLogType("second")));
-        } finally {
-            System.setOut(stdout);
+            out = collector.printed();
         }
-        String out = printed.toString(UTF_8);
         assertTrue(out, out.startsWith("projectName: console\nprojectVersion: 1.0.0\n"
                 + "logType: nelo2-app\nlogSource: test\nbody: h\u00e9llo body\n"
                 + "sendTime: 1700000000123\nhost: localhost\n"

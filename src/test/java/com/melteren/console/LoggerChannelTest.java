@@ -10,12 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import collector.CollectorOutput;
 import io.flutter.plugin.common.BinaryMessenger;
-import io.flutter.plugin.common.MethodCall;
 import nelo.core.NeloLog;
 
 /**
@@ -40,13 +36,7 @@ public class LoggerChannelTest {
     }
 
     private Reply call(String method, String... keysAndValues) {
-        Map<String, Object> arguments = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            arguments.put(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Reply reply = new Reply();
-        messenger.send("melteren.mconsole.nelo", new MethodCall(method, arguments), reply);
-        return reply;
+        return Reply.send(messenger, "melteren.mconsole.nelo", method, (Object[]) keysAndValues);
     }
 
     @Test

@@ -22,10 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.Map;
 
-import io.flutter.plugin.common.MethodCall;
 
 /**
  * MainActivity as Android starts it, with calls that come from the Dart side: the start, the
@@ -41,14 +39,8 @@ public class MainActivityTest {
     }
 
     private Reply call(String channel, String method, Object... keysAndValues) {
-        Map<String, Object> arguments = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            arguments.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Reply reply = new Reply();
-        activity.getFlutterEngine().getDartExecutor().getBinaryMessenger()
-                .send(channel, new MethodCall(method, arguments), reply);
-        return reply;
+        return Reply.send(activity.getFlutterEngine().getDartExecutor().getBinaryMessenger(),
+                channel, method, keysAndValues);
     }
 
     private Intent started() {

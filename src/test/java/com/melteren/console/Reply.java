@@ -1,5 +1,10 @@
 package com.melteren.console;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
@@ -9,6 +14,20 @@ public class Reply implements MethodChannel.Result {
     public String kind = "no reply";
     public Object value;
     public int count;
+
+    /**
+     * Delivers a call from the Dart side, its arguments given as keys and values, and returns
+     * what it replied.
+     */
+    public static Reply send(BinaryMessenger messenger, String channel, String method, Object... keysAndValues) {
+        Map<String, Object> arguments = new HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            arguments.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        Reply reply = new Reply();
+        messenger.send(channel, new MethodCall(method, arguments), reply);
+        return reply;
+    }
 
     @Override
     public void success(Object result) {
