@@ -65,6 +65,16 @@ public class ConsoleStart {
                 System.out.println("started: " + started.getAction() + " " + started.getData() + " " + started.getType());
             }
         }
+        // The logging SDK's send thread sleeps a second whenever it finds its queue empty. A sleep
+        // seen more than a second after the last call began after it, so every event has left.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("nelo.core.LogSendThread")) {
+                Thread.sleep(1500);
+                while (thread.getState() != Thread.State.TIMED_WAITING) {
+                    Thread.sleep(10);
+                }
+            }
+        }
     }
 
     private static Map<String, Object> toMap(JSONObject json) throws Exception {
