@@ -108,9 +108,10 @@ public class NeloLogTest {
 
     @Test
     public void onlyWifiModesDropOrKeepTheEventOnTheMobileNetwork() throws Exception {
+        // set before init, so init on the mobile network starts no resend of the file queue
+        NeloLog.setSendMode("wifi", SendMode.ONLY_WIFI_WITHOUT_FILE_SAVE);
         NeloLog.init("wifi", app, "localhost:1", new w(), "p", "1.0");
         LogInstance instance = NeloLog.findInstance("wifi");
-        NeloLog.setSendMode("wifi", SendMode.ONLY_WIFI_WITHOUT_FILE_SAVE);
         instance.logFatalWithThrowable(new Error(), "F1", "dropped", null, true);
         NeloLog.setSendMode("wifi", SendMode.ONLY_WIFI_WITH_FILE_SAVE);
         instance.logFatalWithThrowable(new Error(), "F2", "kept", null, true);
