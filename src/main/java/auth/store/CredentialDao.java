@@ -47,10 +47,12 @@ public class CredentialDao {
     }
 
     /**
-     * Writes a stored credential back; a null credential (nothing found) does nothing.
+     * Inserts a credential that has no id yet and fills its id; writes a stored one back.
      */
     public void saveCredential(Credential credential) {
-        if (credential != null) {
+        if (credential.id == null) {
+            credential.id = insertCredential(credential);
+        } else {
             updateCredential(credential);
         }
     }

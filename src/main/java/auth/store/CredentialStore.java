@@ -57,13 +57,17 @@ public class CredentialStore {
     }
 
     /**
-     * Does nothing when no scope matches; it never creates a scope.
+     * Stores the given credentials under the matching scope. Does nothing when no scope matches;
+     * it never creates a scope.
      */
     public void saveCredentials(String host, String protocol, String realm, Integer port, String username, String password) {
         AuthScope authScope = this.authScopeDao.findScope(host, protocol, realm, port);
 
         if (authScope != null) {
             Credential credential = this.credentialDao.findCredential(username, password, authScope.id);
+            if (credential == null) {
+                credential = new Credential(null, username, password, authScope.id);
+            }
             this.credentialDao.saveCredential(credential);
         }
     }

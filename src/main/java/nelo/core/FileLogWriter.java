@@ -233,8 +233,8 @@ public class FileLogWriter {
 
     /**
      * Removes and returns the oldest event at low. It returns null when the ring is empty, when
-     * the file is missing, or when its first line is blank. Low still advances in those cases, so
-     * a slot whose file is missing or unreadable is skipped rather than retried.
+     * the file is missing, or when its first line is blank or can't be decoded. Low still advances
+     * in those cases, so a slot whose file is missing or unreadable is skipped rather than retried.
      */
     synchronized NeloEvent pollNeloEventFromDevice() throws IOException,
             InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
@@ -274,12 +274,13 @@ public class FileLogWriter {
 
                 if (!StringUtil.isEmpty(line)) extlog = new Gson().fromJson(LogCodec.decode(line), NeloEvent.class);
             }
+        } catch (RuntimeException e) {
+            // A line that can't be decoded or parsed is logged, and its slot is skipped below.
+            Log.e("[NELO2]", LOG_TAG + "pollNeloEventFromDevice" + " unreadable event : " + e.toString());
         } finally {
             if (bufferedReader != null) bufferedReader.close();
         }
 
-        // If the decode or the JSON parse throws, this line is never reached, and low stays on the
-        // same slot.
         fileMeta.setLowIndex(fileMeta.getLowIndex() + 1);
         fileMeta.setTotalLogSize(fileMeta.getTotalLogSize() - size);
 

@@ -38,7 +38,7 @@ public class NeloEvent implements Serializable {
     private String fieldsToString() {
         StringBuffer sb = new StringBuffer();
         sb.append("\n");
-        for (String key : fields.keySet()) {
+        for (String key : getFields().keySet()) {
             sb.append("\t");
             sb.append("[ Key : " + key + " / Value : " + fields.get(key));
             sb.append(" ]\n");

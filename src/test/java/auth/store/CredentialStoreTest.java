@@ -58,6 +58,19 @@ public class CredentialStoreTest {
     }
 
     @Test
+    public void saveAddsTheGivenCredentialsToAnExistingScopeOnly() {
+        store.upsertCredentials("a.example", "https", "ra", 443, "ann", "pa");
+
+        store.saveCredentials("a.example", "https", "ra", 443, "bob", "pb");
+        store.saveCredentials("a.example", "https", "ra", 443, "bob", "pb");
+        store.saveCredentials("c.example", "https", "ra", 443, "cid", "pc");
+
+        assertEquals("ann:pa bob:pb", users(store.getCredentials("a.example", "https", "ra", 443)));
+        assertEquals(1, rows(CredentialDatabaseHelper.AUTH_SCOPE_TABLE));
+        assertEquals(2, rows(CredentialDatabaseHelper.CREDENTIAL_TABLE));
+    }
+
+    @Test
     public void unknownScopeGivesEmptyList() {
         store.upsertCredentials("a.example", "https", "ra", 443, "ann", "pa");
 

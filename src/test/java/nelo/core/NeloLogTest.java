@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.FileWriter;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.List;
@@ -91,6 +93,27 @@ public class NeloLogTest {
         assertEquals(1024, kept.size());
         assertEquals("event 1", kept.get(0).getTitle());
         assertEquals("event 1024", kept.get(1023).getTitle());
+    }
+
+    @Test
+    public void fileQueueSkipsAnEventItCannotReadAndKeepsTheNext() throws Exception {
+        // the session-based mode reads the queue during init, so no background resend takes part
+        NeloLog.setSendMode("unreadable", SendMode.SESSION_BASE);
+        NeloLog.init("unreadable", app, "localhost:1", new w(), "p", "1.0");
+        FileLogWriter writer = NeloLog.findInstance("unreadable").getFileQueue();
+        for (String body : new String[] {"overwritten", "next"}) {
+            NeloEvent event = new NeloEvent();
+            event.setBody(body);
+            writer.saveNeloEventToDevice(event);
+        }
+        Field path = FileLogWriter.class.getDeclaredField("currentLogPath");
+        path.setAccessible(true);
+        try (FileWriter slot = new FileWriter(path.get(writer) + ".0")) {
+            slot.write("not an event");
+        }
+        List<NeloEvent> kept = writer.readExistingLogs();
+        assertEquals(1, kept.size());
+        assertEquals("next", kept.get(0).getTitle());
     }
 
     @Test

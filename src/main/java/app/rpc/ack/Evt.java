@@ -77,18 +77,20 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	}
 
 	/**
-	 * Renders a map value for toString. Null gives "", and at most the first 100 bytes are decoded
-	 * with the platform charset: a 250-byte array prints its first 100 bytes.
+	 * Renders a map value for toString. Null gives "", and at most the first 100 bytes between
+	 * position and limit are decoded with the platform charset: a 250-byte value prints its first
+	 * 100 bytes.
 	 */
 	private String bufferToString(ByteBuffer buffer) {
 		String val = "";
 		if(buffer != null) {
 			byte[] arr = buffer.array();
 			if(arr != null) {
-				if(arr.length > 100) { // 100 bytes
-					return new String(Arrays.copyOfRange(arr, 0, 100));
+				int start = buffer.arrayOffset() + buffer.position();
+				if(buffer.remaining() > 100) { // 100 bytes
+					return new String(Arrays.copyOfRange(arr, start, start + 100));
 				} else {
-					return new String(buffer.array());
+					return new String(arr, start, buffer.remaining());
 				}
 			}
 		}

@@ -17,7 +17,10 @@ class MssMethodCallHandler(private val context: Context): MethodChannel.MethodCa
         // a map whose keys "detail", "code" and "data" are what Dart reads, so they must stay the
         // same in every branch.
         when (call.method) {
-            "preventScreenshot" -> MobileSecurityStandards.preventScreenshot((context as FlutterActivity).window)
+            "preventScreenshot" -> {
+                MobileSecurityStandards.preventScreenshot((context as FlutterActivity).window)
+                result.success(null)
+            }
             "checkMemoryTampered" -> {
                 // Runs on the thread that delivers the channel call, so a slow check holds that
                 // thread until it returns.

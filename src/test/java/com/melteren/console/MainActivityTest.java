@@ -100,8 +100,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void preventScreenshotSetsFlagSecure() {
-        call("melteren.mconsole.mss", "preventScreenshot");
+    public void preventScreenshotSetsFlagSecureAndReplies() {
+        assertEquals("success", call("melteren.mconsole.mss", "preventScreenshot").kind);
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
