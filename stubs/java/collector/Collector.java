@@ -71,19 +71,18 @@ public class Collector {
     /** Answers the calls of one connection, in order, until the client closes it. */
     private static void serve(Socket socket) {
         try (TSocket transport = new TSocket(socket)) {
-            h.a.a.a.k.f_2 prot = new h.a.a.a.k.f_2(new TBinaryProtocol(transport));
-            TProtocol p = prot.getProtocol();
+            TProtocol p = new TBinaryProtocol(transport);
             while (true) {
                 TMessage call = p.readMessageBegin();
                 if ("ackedAppend".equals(call.name)) {
                     AckedAppendArgs args = new AckedAppendArgs();
-                    args.a(prot);
+                    args.read(p);
                     p.readMessageEnd();
                     print(args.evt);
                     AckedAppendResult result = new AckedAppendResult();
                     result.success = Success.OK;
                     p.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
-                    result.b(prot);
+                    result.write(p);
                 } else {
                     TProtocolUtil.skip(p, TType.STRUCT);
                     p.readMessageEnd();

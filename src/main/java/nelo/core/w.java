@@ -2,6 +2,7 @@ package nelo.core;
 
 import android.util.Log;
 
+import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.transport.TSocket;
 import org.apache.thrift.transport.TTransportException;
@@ -53,7 +54,7 @@ public class w implements ConnectorProvider {
         ThriftConnector(TSocket socket, Charset charset) {
             this.socket = socket;
             this.charset = charset;
-            this.client = new AckedAppendClient(new h.a.a.a.k.f_2(new TBinaryProtocol(socket)));
+            this.client = new AckedAppendClient(new TBinaryProtocol(socket));
         }
 
         @Override
@@ -90,7 +91,7 @@ public class w implements ConnectorProvider {
             Success success;
             try {
                 success = client.ackedAppend(evt);
-            } catch (h.a.a.a.g_2 e) {
+            } catch (TException e) {
                 close();
                 throw new TransportException("ackedAppend failed : " + e.getMessage(), e);
             }

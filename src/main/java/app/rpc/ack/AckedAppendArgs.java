@@ -1,6 +1,18 @@
 package app.rpc.ack;
 
-import h.a.a.a.k.j;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.StructMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -20,26 +32,26 @@ import java.util.Map;
   "unchecked"
 })
 public class AckedAppendArgs implements
-  h.a.a.a.c_2<AckedAppendArgs, AckedAppendArgs.AckedAppendArgsField>, Serializable, Cloneable {
-  private static final j STRUCT_DESC = new j("ackedAppend_args");
-  private static final h.a.a.a.k.b_2 EVT_FIELD_DESC = new h.a.a.a.k.b_2("evt", (byte) 12, (short) 1);
+  TBase<AckedAppendArgs, AckedAppendArgs.AckedAppendArgsField>, Serializable, Cloneable {
+  private static final TStruct STRUCT_DESC = new TStruct("ackedAppend_args");
+  private static final TField EVT_FIELD_DESC = new TField("evt", (byte) 12, (short) 1);
   // Schemes are keyed by the class the protocol reports; only the standard scheme is registered,
   // so a protocol reporting any other class finds no entry here.
-  private static final Map<Class<? extends h.a.a.a.l.a_2>, h.a.a.a.l.b_2> SCHEMES =
-    new HashMap<Class<? extends h.a.a.a.l.a_2>, h.a.a.a.l.b_2>();
-  public static final Map<AckedAppendArgsField, h.a.a.a.j.b_2> META_DATA_MAP;
+  private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES =
+    new HashMap<Class<? extends IScheme>, SchemeFactory>();
+  public static final Map<AckedAppendArgsField, FieldMetaData> META_DATA_MAP;
   static {
-    SCHEMES.put(h.a.a.a.l.c_2.class, new AckedAppendArgsSchemeFactory());
+    SCHEMES.put(StandardScheme.class, new AckedAppendArgsSchemeFactory());
 
-    Map<AckedAppendArgsField, h.a.a.a.j.b_2> tmpMap =
-      new EnumMap<AckedAppendArgsField, h.a.a.a.j.b_2>(AckedAppendArgsField.class);
+    Map<AckedAppendArgsField, FieldMetaData> tmpMap =
+      new EnumMap<AckedAppendArgsField, FieldMetaData>(AckedAppendArgsField.class);
     tmpMap.put(AckedAppendArgsField.EVT,
-      new h.a.a.a.j.b_2("evt",
+      new FieldMetaData("evt",
       (byte) 3,
-      new h.a.a.a.j.e_2((byte) 12, Evt.class)));
+      new StructMetaData((byte) 12, Evt.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     // The field metadata is registered once per class, when the class is first initialised.
-    h.a.a.a.j.b_2.a(AckedAppendArgs.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(AckedAppendArgs.class, META_DATA_MAP);
   }
   public Evt evt;
   @Override
@@ -56,7 +68,7 @@ public class AckedAppendArgs implements
       return lastComparison;
     }
     if (isSetEvt()) {
-      lastComparison = h.a.a.a.d_2.a(this.evt, other.evt);
+      lastComparison = TBaseHelper.compareTo(this.evt, other.evt);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -68,10 +80,10 @@ public class AckedAppendArgs implements
     return this;
   }
   @Override
-  public void a(h.a.a.a.k.f_2 iprot) throws h.a.a.a.g_2 {
+  public void read(TProtocol iprot) throws TException {
     // Reading replaces evt when the stream carries it and leaves it unchanged otherwise, since a
     // fresh Evt is made only when field 1 arrives with type 12.
-    SCHEMES.get(iprot.a()).a().a(iprot, this);
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   // Passing true does nothing, because presence is derived from evt being non-null.
   public void setEvtIsSet(boolean value) {
@@ -88,8 +100,8 @@ public class AckedAppendArgs implements
     }
   }
   @Override
-  public void b(h.a.a.a.k.f_2 oprot) throws h.a.a.a.g_2 {
-    SCHEMES.get(oprot.a()).a().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   public boolean isEqualTo(AckedAppendArgs that) {
     if (that == null) {
@@ -124,6 +136,30 @@ public class AckedAppendArgs implements
     return 0;
   }
   @Override
+  public AckedAppendArgsField fieldForId(int fieldId) {
+    return fieldId == EVT_FIELD_DESC_ID ? AckedAppendArgsField.EVT : null;
+  }
+  @Override
+  public boolean isSet(AckedAppendArgsField field) {
+    return isSetEvt();
+  }
+  @Override
+  public Object getFieldValue(AckedAppendArgsField field) {
+    return this.evt;
+  }
+  @Override
+  public void setFieldValue(AckedAppendArgsField field, Object value) {
+    setEvt((Evt) value);
+  }
+  @Override
+  public AckedAppendArgs deepCopy() {
+    return new AckedAppendArgs().setEvt(isSetEvt() ? this.evt.deepCopy() : null);
+  }
+  @Override
+  public void clear() {
+    this.evt = null;
+  }
+  @Override
   public String toString() {
     StringBuffer sb = new StringBuffer("ackedAppend_args(");
     sb.append("evt:");
@@ -138,58 +174,58 @@ public class AckedAppendArgs implements
   public AckedAppendArgs() {
     super();
   }
-  private static class AckedAppendArgsSchemeFactory implements h.a.a.a.l.b_2 {
+  private static class AckedAppendArgsSchemeFactory implements SchemeFactory {
     @Override
-    public AckedAppendArgs.AckedAppendArgsStandardScheme a() {
+    public AckedAppendArgs.AckedAppendArgsStandardScheme getScheme() {
       return new AckedAppendArgs.AckedAppendArgsStandardScheme();
     }
   }
   // Unknown field ids, and field 1 arriving with a type other than 12, are skipped rather than
   // rejected, so readers tolerate fields they do not know.
-  private static class AckedAppendArgsStandardScheme extends h.a.a.a.l.c_2<AckedAppendArgs> {
+  private static class AckedAppendArgsStandardScheme extends StandardScheme<AckedAppendArgs> {
     @Override
-    public void a(h.a.a.a.k.f_2 iprot, AckedAppendArgs struct) throws h.a.a.a.g_2 {
-      iprot.u();
+    public void read(TProtocol iprot, AckedAppendArgs struct) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        h.a.a.a.k.b_2 schemeField = iprot.g();
+        TField schemeField = iprot.readFieldBegin();
         // a field type of 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case AckedAppendArgs.EVT_FIELD_DESC_ID:
-          if (schemeField.b == AckedAppendArgs.EVT_FIELD_DESC_TYPE) {
+          if (schemeField.type == AckedAppendArgs.EVT_FIELD_DESC_TYPE) {
             struct.evt = new Evt();
-            struct.evt.a(iprot);
+            struct.evt.read(iprot);
             struct.setEvtIsSet(true);
           } else {
-            h.a.a.a.k.h_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          h.a.a.a.k.h_2.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been read.
       struct.validate();
     }
     @Override
-    public void b(h.a.a.a.k.f_2 oprot, AckedAppendArgs struct) throws h.a.a.a.g_2 {
+    public void write(TProtocol oprot, AckedAppendArgs struct) throws TException {
       struct.validate();
-      oprot.a(AckedAppendArgs.STRUCT_DESC);
+      oprot.writeStructBegin(AckedAppendArgs.STRUCT_DESC);
       // A null evt is omitted from the output entirely instead of being written as an empty field.
       if (struct.evt != null) {
-        oprot.a(AckedAppendArgs.EVT_FIELD_DESC);
-        struct.evt.b(oprot);
-        oprot.w();
+        oprot.writeFieldBegin(AckedAppendArgs.EVT_FIELD_DESC);
+        struct.evt.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.x();
-      oprot.A();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
-  public enum AckedAppendArgsField implements h.a.a.a.h_2 {
+  public enum AckedAppendArgsField implements TFieldIdEnum {
     EVT((short) 1, "evt");
     private static final Map<String, AckedAppendArgsField> BY_NAME =
       new HashMap<String, AckedAppendArgsField>();
@@ -198,12 +234,17 @@ public class AckedAppendArgs implements
         BY_NAME.put(field.getFieldName(), field);
       }
     }
+    private final short thriftId;
     private final String fieldName;
     /**
-     * The numeric id is accepted but not stored; lookups go by name only.
+     * getThriftFieldId gives the numeric id; BY_NAME looks a field up by name.
      */
     AckedAppendArgsField(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
       this.fieldName = fieldName;
+    }
+    public short getThriftFieldId() {
+      return thriftId;
     }
     public String getFieldName() {
       return fieldName;

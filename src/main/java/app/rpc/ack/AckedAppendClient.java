@@ -1,42 +1,47 @@
 package app.rpc.ack;
 
-public class AckedAppendClient extends h.a.a.a.i implements
+import org.apache.thrift.TApplicationException;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClient;
+import org.apache.thrift.protocol.TProtocol;
+
+public class AckedAppendClient extends TServiceClient implements
 		AckedAppendIface {
 
 	/**
 	 * One protocol serves as both input and output.
 	 */
-	public AckedAppendClient(h.a.a.a.k.f_2 prot) {
+	public AckedAppendClient(TProtocol prot) {
 		super(prot, prot);
 	}
 
 	/**
-	 * Reads the reply. A reply without success set raises an exception with code 5.
+	 * Reads the reply. A reply without success set raises a MISSING_RESULT TApplicationException.
 	 */
-	public Success ackedAppend() throws h.a.a.a.b_2 {
+	public Success recv_ackedAppend() throws TException {
 		AckedAppendResult _result = new AckedAppendResult();
 
-		this.a(_result, "ackedAppend");
+		this.receiveBase(_result, "ackedAppend");
 		if (_result.isSetSuccess()) {
 			return _result.success;
 		}
-		throw new h.a.a.a.b_2(5,
+		throw new TApplicationException(TApplicationException.MISSING_RESULT,
 				"ackedAppend failed: unknown result");
 	}
 
 	/**
 	 * Sends the event, then waits for its reply on the same protocol.
 	 */
-	public Success ackedAppend(Evt evt) throws h.a.a.a.g_2 {
+	public Success ackedAppend(Evt evt) throws TException {
 		this.send_ackedAppend(evt);
-		return ackedAppend();
+		return recv_ackedAppend();
 	}
 
 	public void send_ackedAppend(Evt evt)
-			throws h.a.a.a.g_2 {
+			throws TException {
 		AckedAppendArgs _args = new AckedAppendArgs();
 		_args.setEvt(evt);
 
-		this.a("ackedAppend", _args);
+		this.sendBase("ackedAppend", _args);
 	}
 }

@@ -1,6 +1,18 @@
 package app.rpc.ack;
 
-import h.a.a.a.k.j;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.EnumMetaData;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -19,23 +31,23 @@ import java.util.Map;
   "serial",
   "unchecked"
 })
-public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
+public class AckedAppendResult implements TBase<AckedAppendResult,
   AckedAppendResult.AckedAppendResultField>, Serializable, Cloneable {
-  private static final j STRUCT_DESC = new j("ackedAppend_result");
-  private static final h.a.a.a.k.b_2 SUCCESS_FIELD_DESC = new h.a.a.a.k.b_2("success", (byte) 8, (short) 0);
-  private static final Map<Class<? extends h.a.a.a.l.a_2>, h.a.a.a.l.b_2> SCHEMES =
-      new HashMap<Class<? extends h.a.a.a.l.a_2>, h.a.a.a.l.b_2>();
-  public static final Map<AckedAppendResultField, h.a.a.a.j.b_2> META_DATA_MAP;
+  private static final TStruct STRUCT_DESC = new TStruct("ackedAppend_result");
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 8, (short) 0);
+  private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES =
+      new HashMap<Class<? extends IScheme>, SchemeFactory>();
+  public static final Map<AckedAppendResultField, FieldMetaData> META_DATA_MAP;
   static {
-    SCHEMES.put(h.a.a.a.l.c_2.class, new AckedAppendResultSchemeFactory());
-    Map<AckedAppendResultField, h.a.a.a.j.b_2> tmpMap =
-        new EnumMap<AckedAppendResultField, h.a.a.a.j.b_2>(AckedAppendResultField.class);
+    SCHEMES.put(StandardScheme.class, new AckedAppendResultSchemeFactory());
+    Map<AckedAppendResultField, FieldMetaData> tmpMap =
+        new EnumMap<AckedAppendResultField, FieldMetaData>(AckedAppendResultField.class);
     tmpMap.put(AckedAppendResultField.SUCCESS,
-        new h.a.a.a.j.b_2("success",
+        new FieldMetaData("success",
         (byte) 3,
-        new h.a.a.a.j.a_2((byte) 16, Success.class)));
+        new EnumMetaData((byte) 16, Success.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
-    h.a.a.a.j.b_2.a(AckedAppendResult.class, META_DATA_MAP);
+    FieldMetaData.addStructMetaDataMap(AckedAppendResult.class, META_DATA_MAP);
   }
   public Success success;
   @Override
@@ -50,7 +62,7 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
       return lastComparison;
     }
     if (isSetSuccess()) {
-      lastComparison = h.a.a.a.d_2.a(this.success, other.success);
+      lastComparison = TBaseHelper.compareTo(this.success, other.success);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -58,8 +70,8 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
     return 0;
   }
   @Override
-  public void a(h.a.a.a.k.f_2 iprot) throws h.a.a.a.g_2 {
-    SCHEMES.get(iprot.a()).a().a(iprot, this);
+  public void read(TProtocol iprot) throws TException {
+    SCHEMES.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
   public void setSuccessIsSet(boolean value) {
     if (!value) {
@@ -72,8 +84,8 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
   // Nothing is required here, so a result with no success still reads and writes without error.
   public void validate() {}
   @Override
-  public void b(h.a.a.a.k.f_2 oprot) throws h.a.a.a.g_2 {
-    SCHEMES.get(oprot.a()).a().b(oprot, this);
+  public void write(TProtocol oprot) throws TException {
+    SCHEMES.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
   public boolean isEqualTo(AckedAppendResult that) {
     if (that == null) {
@@ -109,6 +121,32 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
     return 0;
   }
   @Override
+  public AckedAppendResultField fieldForId(int fieldId) {
+    return fieldId == SUCCESS_FIELD_DESC_ID ? AckedAppendResultField.SUCCESS : null;
+  }
+  @Override
+  public boolean isSet(AckedAppendResultField field) {
+    return isSetSuccess();
+  }
+  @Override
+  public Object getFieldValue(AckedAppendResultField field) {
+    return this.success;
+  }
+  @Override
+  public void setFieldValue(AckedAppendResultField field, Object value) {
+    this.success = (Success) value;
+  }
+  @Override
+  public AckedAppendResult deepCopy() {
+    AckedAppendResult copy = new AckedAppendResult();
+    copy.success = this.success;
+    return copy;
+  }
+  @Override
+  public void clear() {
+    this.success = null;
+  }
+  @Override
   public String toString() {
     StringBuffer sb = new StringBuffer("ackedAppend_result(");
     sb.append("success:");
@@ -123,60 +161,59 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
   public AckedAppendResult() {
     super();
   }
-  private static class AckedAppendResultSchemeFactory implements h.a.a.a.l.b_2 {
+  private static class AckedAppendResultSchemeFactory implements SchemeFactory {
     @Override
-    public AckedAppendResult.AckedAppendResultStandardScheme a() {
+    public AckedAppendResult.AckedAppendResultStandardScheme getScheme() {
       return new AckedAppendResult.AckedAppendResultStandardScheme();
     }
   }
-  private static class AckedAppendResultStandardScheme extends h.a.a.a.l.c_2<AckedAppendResult> {
+  private static class AckedAppendResultStandardScheme extends StandardScheme<AckedAppendResult> {
     @Override
-    public void a(h.a.a.a.k.f_2 iprot, AckedAppendResult struct) throws
-        h.a.a.a.k.g_2, h.a.a.a.m.f_2 {
-      iprot.u();
+    public void read(TProtocol iprot, AckedAppendResult struct) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        h.a.a.a.k.b_2 schemeField = iprot.g();
+        TField schemeField = iprot.readFieldBegin();
         // a field type of 0 marks the end of the struct
-        if (schemeField.b == 0) {
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case AckedAppendResult.SUCCESS_FIELD_DESC_ID:
-          if (schemeField.b == AckedAppendResult.SUCCESS_FIELD_DESC_TYPE) {
+          if (schemeField.type == AckedAppendResult.SUCCESS_FIELD_DESC_TYPE) {
             // The enum is decoded from the wire number; fromCode gives null for an unrecognised
             // number, and then success is left unset.
-            struct.success = app.rpc.ack.Success.fromCode(iprot.j());
+            struct.success = app.rpc.ack.Success.fromCode(iprot.readI32());
             struct.setSuccessIsSet(true);
           } else {
-            h.a.a.a.k.h_2.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
           // Fields other than id 0 with type 8 are skipped, so extra fields from a newer peer do
           // not break the read.
-          h.a.a.a.k.h_2.a(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.h();
+        iprot.readFieldEnd();
       }
-      iprot.v();
+      iprot.readStructEnd();
       struct.validate();
     }
     @Override
-    public void b(h.a.a.a.k.f_2 oprot, AckedAppendResult struct) throws h.a.a.a.m.f_2 {
+    public void write(TProtocol oprot, AckedAppendResult struct) throws TException {
       struct.validate();
-      oprot.a(AckedAppendResult.STRUCT_DESC);
+      oprot.writeStructBegin(AckedAppendResult.STRUCT_DESC);
       if (struct.success != null) {
-        oprot.a(AckedAppendResult.SUCCESS_FIELD_DESC);
+        oprot.writeFieldBegin(AckedAppendResult.SUCCESS_FIELD_DESC);
         // Only the enum's numeric value goes on the wire, so renaming a constant does not change
         // the encoding, but renumbering one does.
-        oprot.a(struct.success.a());
-        oprot.w();
+        oprot.writeI32(struct.success.getValue());
+        oprot.writeFieldEnd();
       }
-      oprot.x();
-      oprot.A();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
-  public static enum AckedAppendResultField implements h.a.a.a.h_2 {
+  public static enum AckedAppendResultField implements TFieldIdEnum {
     /**
      * The trailing comma before the semicolon is legal Java and leaves room to append constants.
      */
@@ -188,9 +225,14 @@ public class AckedAppendResult implements h.a.a.a.c_2<AckedAppendResult,
         BY_NAME.put(field.getFieldName(), field);
       }
     }
+    private final short thriftId;
     private final String fieldName;
     AckedAppendResultField(short thriftId, String fieldName) {
+      this.thriftId = thriftId;
       this.fieldName = fieldName;
+    }
+    public short getThriftFieldId() {
+      return thriftId;
     }
     public String getFieldName() {
       return fieldName;

@@ -1,6 +1,21 @@
 package app.rpc.ack;
 
-import h.a.a.a.k.j;
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.meta_data.FieldMetaData;
+import org.apache.thrift.meta_data.FieldValueMetaData;
+import org.apache.thrift.meta_data.MapMetaData;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMap;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+import org.apache.thrift.scheme.StandardScheme;
 
 import java.io.Serializable;
 import java.nio.ByteBuffer;
@@ -17,42 +32,42 @@ import java.util.Map;
  * protocol's class. Object fields count as set when non-null; sendTime, a primitive, keeps its set
  * flag in setBitField.
  */
-public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
+public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 		Cloneable {
-	private static final j STRUCT_DESC = new j(
+	private static final TStruct STRUCT_DESC = new TStruct(
 			"ThriftNeloEvent");
 
 	/**
 	 * Each descriptor pairs a name, a type code and a field id. The ids 1 to 8 and type codes must
-	 * match the cases and checks in NeloEventStandardScheme.a, or the reader skips the field.
+	 * match the cases and checks in NeloEventStandardScheme.read, or the reader skips the field.
 	 */
-	private static final h.a.a.a.k.b_2 PROJECT_NAME_FIELD_DESC = new h.a.a.a.k.b_2(
+	private static final TField PROJECT_NAME_FIELD_DESC = new TField(
 			"projectName", (byte) 11, (short) 1);
-	private static final h.a.a.a.k.b_2 PROJECT_VERSION_FIELD_DESC = new h.a.a.a.k.b_2(
+	private static final TField PROJECT_VERSION_FIELD_DESC = new TField(
 			"projectVersion", (byte) 11, (short) 2);
-	private static final h.a.a.a.k.b_2 LOG_TYPE_FIELD_DESC = new h.a.a.a.k.b_2(
+	private static final TField LOG_TYPE_FIELD_DESC = new TField(
 			"logType", (byte) 11, (short) 3);
-	private static final h.a.a.a.k.b_2 LOG_SOURCE_FIELD_DESC = new h.a.a.a.k.b_2(
+	private static final TField LOG_SOURCE_FIELD_DESC = new TField(
 			"logSource", (byte) 11, (short) 4);
-	private static final h.a.a.a.k.b_2 BODY_FIELD_DESC = new h.a.a.a.k.b_2("body",
+	private static final TField BODY_FIELD_DESC = new TField("body",
 			(byte) 11, (short) 5);
-	private static final h.a.a.a.k.b_2 SEND_TIME_FIELD_DESC = new h.a.a.a.k.b_2(
+	private static final TField SEND_TIME_FIELD_DESC = new TField(
 			"sendTime", (byte) 10, (short) 6);
-	private static final h.a.a.a.k.b_2 HOST_FIELD_DESC = new h.a.a.a.k.b_2("host",
+	private static final TField HOST_FIELD_DESC = new TField("host",
 			(byte) 11, (short) 7);
 
 	/**
 	 * The map descriptor uses its own type code; the reader's case 8 checks for the same value.
 	 */
-	private static final h.a.a.a.k.b_2 FIELDS_FIELD_DESC = new h.a.a.a.k.b_2(
+	private static final TField FIELDS_FIELD_DESC = new TField(
 			"fields", (byte) 13, (short) 8);
 
 	/**
-	 * Keyed by scheme class and filled only in the static block below. a() and b() look up the
-	 * protocol's class here, so a protocol whose class is not registered gets null and throws
+	 * Keyed by scheme class and filled only in the static block below. read() and write() look up
+	 * the protocol's class here, so a protocol whose class is not registered gets null and throws
 	 * NullPointerException.
 	 */
-	private static final Map<Class<? extends h.a.a.a.l.a_2>, h.a.a.a.l.b_2> schemeFactories = new HashMap<Class<? extends h.a.a.a.l.a_2>, h.a.a.a.l.b_2>();
+	private static final Map<Class<? extends IScheme>, SchemeFactory> schemeFactories = new HashMap<Class<? extends IScheme>, SchemeFactory>();
 	public String projectName;
 	public String projectVersion;
 	public String logType;
@@ -64,7 +79,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	// bit 0 records whether sendTime has been set
 	private byte setBitField = 0;
 
-	public static final Map<NeloEventField, h.a.a.a.j.b_2> metaDataMap;
+	public static final Map<NeloEventField, FieldMetaData> metaDataMap;
 
 	public Evt() {
 		// logSource is the only optional field
@@ -72,7 +87,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	}
 
 	static {
-		schemeFactories.put(h.a.a.a.l.c_2.class,
+		schemeFactories.put(StandardScheme.class,
 				new NeloEventSchemeFactory());
 	}
 
@@ -100,7 +115,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	/**
 	 * Field ids and names mirror the descriptors above; BY_NAME maps each name to its constant.
 	 */
-	public enum NeloEventField implements h.a.a.a.h_2, Serializable {
+	public enum NeloEventField implements TFieldIdEnum, Serializable {
 		PROJECT_NAME((short) 1, "projectName"), PROJECT_VERSION(
 				(short) 2, "projectVersion"), LOG_TYPE((short) 3, "logType"), LOG_SOURCE(
 				(short) 4, "logSource"), BODY((short) 5, "body"), SEND_TIME(
@@ -116,10 +131,17 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 			}
 		}
 
+		private final short fieldId;
+
 		private final String fieldName;
 
 		NeloEventField(short fieldId, String fieldName) {
+			this.fieldId = fieldId;
 			this.fieldName = fieldName;
+		}
+
+		public short getThriftFieldId() {
+			return fieldId;
 		}
 
 		public String getFieldName() {
@@ -131,53 +153,53 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 		// LOG_SOURCE is the only entry with flag 2, matching the optional field noted in the
 		// constructor; every other entry uses 3. The extra true marks the ByteBuffer-typed
 		// entries: body and the map values.
-		Map<NeloEventField, h.a.a.a.j.b_2> tmpMap = new EnumMap<NeloEventField, h.a.a.a.j.b_2>(
+		Map<NeloEventField, FieldMetaData> tmpMap = new EnumMap<NeloEventField, FieldMetaData>(
 				NeloEventField.class);
 
 		tmpMap.put(
 				NeloEventField.PROJECT_NAME,
-				new h.a.a.a.j.b_2("projectName", (byte) 3, new h.a.a.a.j.c_2(
+				new FieldMetaData("projectName", (byte) 3, new FieldValueMetaData(
 						(byte) 11)));
 		tmpMap.put(
 				NeloEventField.PROJECT_VERSION,
-				new h.a.a.a.j.b_2("projectVersion", (byte) 3, new h.a.a.a.j.c_2(
+				new FieldMetaData("projectVersion", (byte) 3, new FieldValueMetaData(
 						(byte) 11)));
 		tmpMap.put(
 				NeloEventField.LOG_TYPE,
-				new h.a.a.a.j.b_2("logType", (byte) 3, new h.a.a.a.j.c_2(
+				new FieldMetaData("logType", (byte) 3, new FieldValueMetaData(
 						(byte) 11)));
 		tmpMap.put(
 				NeloEventField.LOG_SOURCE,
-				new h.a.a.a.j.b_2("logSource", (byte) 2, new h.a.a.a.j.c_2(
+				new FieldMetaData("logSource", (byte) 2, new FieldValueMetaData(
 						(byte) 11)));
 		tmpMap.put(
 				NeloEventField.BODY,
-				new h.a.a.a.j.b_2("body", (byte) 3, new h.a.a.a.j.c_2(
+				new FieldMetaData("body", (byte) 3, new FieldValueMetaData(
 						(byte) 11, true)));
 		tmpMap.put(
 				NeloEventField.SEND_TIME,
-				new h.a.a.a.j.b_2("sendTime", (byte) 3, new h.a.a.a.j.c_2(
+				new FieldMetaData("sendTime", (byte) 3, new FieldValueMetaData(
 						(byte) 10)));
 		tmpMap.put(
 				NeloEventField.HOST,
-				new h.a.a.a.j.b_2("host", (byte) 3, new h.a.a.a.j.c_2(
+				new FieldMetaData("host", (byte) 3, new FieldValueMetaData(
 						(byte) 11)));
 
 		tmpMap.put(
 				NeloEventField.FIELDS,
-				new h.a.a.a.j.b_2(
+				new FieldMetaData(
 						"fields",
 						(byte) 3,
-						new h.a.a.a.j.d_2(
+						new MapMetaData(
 								(byte) 13,
-								new h.a.a.a.j.c_2(
+								new FieldValueMetaData(
 										(byte) 11),
-										new h.a.a.a.j.c_2(
+										new FieldValueMetaData(
 												(byte) 11, true))));
 
 		// Wrapped as unmodifiable, so callers reading the shared static map cannot change it.
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
-		h.a.a.a.j.b_2.a(Evt.class, metaDataMap);
+		FieldMetaData.addStructMetaDataMap(Evt.class, metaDataMap);
 	}
 
 	public Evt setProjectName(String projectName) {
@@ -249,8 +271,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	 * array clears body.
 	 */
 	public Evt setBody(byte[] body) {
-		this.setBody(body == null ? (ByteBuffer) null : ByteBuffer
-				.wrap(body));
+		this.setBody(body == null ? null : ByteBuffer.wrap(body));
 		return this;
 	}
 
@@ -280,11 +301,11 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	}
 
 	public void setSendTimeIsSet(boolean value) {
-		this.setBitField = h.a.a.a.a_2.a(this.setBitField, 0, value);
+		this.setBitField = EncodingUtils.setBit(this.setBitField, 0, value);
 	}
 
 	public boolean isSetSendTime() {
-		return h.a.a.a.a_2.a(this.setBitField, 0);
+		return EncodingUtils.testBit(this.setBitField, 0);
 	}
 
 	public Evt setHost(String host) {
@@ -465,7 +486,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 				return lastComparison;
 			} else {
 				if (this.isSetProjectName()) {
-					lastComparison = h.a.a.a.d_2.a(
+					lastComparison = TBaseHelper.compareTo(
 							this.projectName,
 							other.projectName);
 					if (lastComparison != 0) {
@@ -479,7 +500,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 					return lastComparison;
 				} else {
 					if (this.isSetProjectVersion()) {
-						lastComparison = h.a.a.a.d_2.a(
+						lastComparison = TBaseHelper.compareTo(
 								this.projectVersion,
 								other.projectVersion);
 						if (lastComparison != 0) {
@@ -494,7 +515,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 						return lastComparison;
 					} else {
 						if (this.isSetLogType()) {
-							lastComparison = h.a.a.a.d_2.a(
+							lastComparison = TBaseHelper.compareTo(
 									this.logType, other.logType);
 							if (lastComparison != 0) {
 								return lastComparison;
@@ -508,7 +529,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 							return lastComparison;
 						} else {
 							if (this.isSetLogSource()) {
-								lastComparison = h.a.a.a.d_2.a(
+								lastComparison = TBaseHelper.compareTo(
 										this.logSource, other.logSource);
 								if (lastComparison != 0) {
 									return lastComparison;
@@ -522,7 +543,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 								return lastComparison;
 							} else {
 								if (this.isSetBody()) {
-									lastComparison = h.a.a.a.d_2.a(
+									lastComparison = TBaseHelper.compareTo(
 											this.body, other.body);
 									if (lastComparison != 0) {
 										return lastComparison;
@@ -536,7 +557,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 									return lastComparison;
 								} else {
 									if (this.isSetSendTime()) {
-										lastComparison = h.a.a.a.d_2.a(
+										lastComparison = TBaseHelper.compareTo(
 												this.sendTime,
 												other.sendTime);
 										if (lastComparison != 0) {
@@ -551,7 +572,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 										return lastComparison;
 									} else {
 										if (this.isSetHost()) {
-											lastComparison = h.a.a.a.d_2.a(
+											lastComparison = TBaseHelper.compareTo(
 													this.host,
 													other.host);
 											if (lastComparison != 0) {
@@ -566,7 +587,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 											return lastComparison;
 										} else {
 											if (this.isSetFields()) {
-												lastComparison = h.a.a.a.d_2.a(
+												lastComparison = TBaseHelper.compareTo(
 														this.fields,
 														other.fields);
 												if (lastComparison != 0) {
@@ -587,28 +608,151 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	}
 
 	/**
-	 * Fills this struct using the scheme registered for the key iprot.a() returns.
+	 * Fills this struct using the scheme registered for the key iprot.getScheme() returns.
 	 */
 	@Override
-	public void a(h.a.a.a.k.f_2 iprot) throws h.a.a.a.g_2 {
-		schemeFactories.get(iprot.a()).a()
-		.a(iprot, this);
+	public void read(TProtocol iprot) throws TException {
+		schemeFactories.get(iprot.getScheme()).getScheme()
+		.read(iprot, this);
 	}
 
 	/**
-	 * Writes this struct using the scheme registered for the key oprot.a() returns.
+	 * Writes this struct using the scheme registered for the key oprot.getScheme() returns.
 	 */
 	@Override
-	public void b(h.a.a.a.k.f_2 oprot) throws h.a.a.a.g_2 {
-		schemeFactories.get(oprot.a()).a()
-		.b(oprot, this);
+	public void write(TProtocol oprot) throws TException {
+		schemeFactories.get(oprot.getScheme()).getScheme()
+		.write(oprot, this);
+	}
+
+	@Override
+	public NeloEventField fieldForId(int fieldId) {
+		for (NeloEventField field : NeloEventField.values()) {
+			if (field.getThriftFieldId() == fieldId) {
+				return field;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public boolean isSet(NeloEventField field) {
+		switch (field) {
+		case PROJECT_NAME:
+			return this.isSetProjectName();
+		case PROJECT_VERSION:
+			return this.isSetProjectVersion();
+		case LOG_TYPE:
+			return this.isSetLogType();
+		case LOG_SOURCE:
+			return this.isSetLogSource();
+		case BODY:
+			return this.isSetBody();
+		case SEND_TIME:
+			return this.isSetSendTime();
+		case HOST:
+			return this.isSetHost();
+		default:
+			return this.isSetFields();
+		}
+	}
+
+	@Override
+	public Object getFieldValue(NeloEventField field) {
+		switch (field) {
+		case PROJECT_NAME:
+			return this.projectName;
+		case PROJECT_VERSION:
+			return this.projectVersion;
+		case LOG_TYPE:
+			return this.logType;
+		case LOG_SOURCE:
+			return this.logSource;
+		case BODY:
+			return this.body;
+		case SEND_TIME:
+			return this.sendTime;
+		case HOST:
+			return this.host;
+		default:
+			return this.fields;
+		}
+	}
+
+	/**
+	 * A null value unsets the field.
+	 */
+	@Override
+	public void setFieldValue(NeloEventField field, Object value) {
+		switch (field) {
+		case PROJECT_NAME:
+			this.projectName = (String) value;
+			break;
+		case PROJECT_VERSION:
+			this.projectVersion = (String) value;
+			break;
+		case LOG_TYPE:
+			this.logType = (String) value;
+			break;
+		case LOG_SOURCE:
+			this.logSource = (String) value;
+			break;
+		case BODY:
+			this.body = (ByteBuffer) value;
+			break;
+		case SEND_TIME:
+			this.sendTime = value == null ? 0 : (Long) value;
+			this.setSendTimeIsSet(value != null);
+			break;
+		case HOST:
+			this.host = (String) value;
+			break;
+		default:
+			this.fields = (Map<String, ByteBuffer>) value;
+		}
+	}
+
+	/**
+	 * Binary values are copied, so the copy shares no buffer with this struct.
+	 */
+	@Override
+	public Evt deepCopy() {
+		Evt copy = new Evt();
+		copy.projectName = this.projectName;
+		copy.projectVersion = this.projectVersion;
+		copy.logType = this.logType;
+		copy.logSource = this.logSource;
+		copy.body = TBaseHelper.copyBinary(this.body);
+		copy.sendTime = this.sendTime;
+		copy.setBitField = this.setBitField;
+		copy.host = this.host;
+		if (this.fields != null) {
+			copy.fields = new HashMap<String, ByteBuffer>();
+			for (Map.Entry<String, ByteBuffer> field : this.fields.entrySet()) {
+				copy.fields.put(field.getKey(), TBaseHelper.copyBinary(field.getValue()));
+			}
+		}
+		return copy;
+	}
+
+	@Override
+	public void clear() {
+		this.projectName = null;
+		this.projectVersion = null;
+		this.logType = null;
+		this.logSource = null;
+		this.body = null;
+		this.setSendTimeIsSet(false);
+		this.sendTime = 0;
+		this.host = null;
+		this.fields = null;
 	}
 
 	@Override
 	public String toString() {
 		// logSource appears only when set; other null fields print as "null". sendTime prints even
 		// when unset. Map values are cut to 100 bytes each by bufferToString.
-		StringBuffer sb = new StringBuffer("ThriftNeloEvent(\n  ");
+		StringBuilder sb = new StringBuilder("ThriftNeloEvent(\n  ");
 		sb.append("projectName:");
 		if (this.projectName == null) {
 			sb.append("null");
@@ -647,7 +791,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 		if (this.body == null) {
 			sb.append("null");
 		} else {
-			h.a.a.a.d_2.a(this.body, sb);
+			TBaseHelper.toString(this.body, sb);
 		}
 
 		sb.append(",\n  ");
@@ -683,7 +827,7 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 	}
 
 	private static class NeloEventStandardScheme extends
-	h.a.a.a.l.c_2<Evt> implements Serializable {
+	StandardScheme<Evt> implements Serializable {
 		private NeloEventStandardScheme() {
 		}
 
@@ -693,106 +837,106 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 		 */
 		@Override
 		@SuppressWarnings("rawtypes")
-		public void a(h.a.a.a.k.f_2 iprot, Evt struct)
-				throws h.a.a.a.g_2 {
-			iprot.u();
+		public void read(TProtocol iprot, Evt struct)
+				throws TException {
+			iprot.readStructBegin();
 
 			while (true) {
-				h.a.a.a.k.b_2 schemeField = iprot.g();
-				if (schemeField.b == 0) {
-					iprot.v();
+				TField schemeField = iprot.readFieldBegin();
+				if (schemeField.type == 0) {
+					iprot.readStructEnd();
 					struct.validate();
 					return;
 				}
 
-				h.a.a.a.k.d_2 seqInMap;
-				switch (schemeField.c) {
+				TMap seqInMap;
+				switch (schemeField.id) {
 				case 1:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.projectName = iprot
-								.t();
+								.readString();
 						struct.setProjectNameIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 2:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.projectVersion = iprot
-								.t();
+								.readString();
 						struct.setProjectVersionIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 3:
-					if (schemeField.b == 11) {
-						struct.logType = iprot.t();
+					if (schemeField.type == 11) {
+						struct.logType = iprot.readString();
 						struct.setLogTypeIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 4:
-					if (schemeField.b == 11) {
+					if (schemeField.type == 11) {
 						struct.logSource = iprot
-								.t();
+								.readString();
 						struct.setLogSourceIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 5:
-					if (schemeField.b == 11) {
-						struct.body = iprot.c();
+					if (schemeField.type == 11) {
+						struct.body = iprot.readBinary();
 						struct.setBodyIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 6:
-					if (schemeField.b == 10) {
-						struct.sendTime = iprot.k();
+					if (schemeField.type == 10) {
+						struct.sendTime = iprot.readI64();
 						struct.setSendTimeIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 7:
-					if (schemeField.b == 11) {
-						struct.host = iprot.t();
+					if (schemeField.type == 11) {
+						struct.host = iprot.readString();
 						struct.setHostIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				case 8:
-					if (schemeField.b == 13) {
-						seqInMap = iprot.n();
+					if (schemeField.type == 13) {
+						seqInMap = iprot.readMapBegin();
 						// Capacity is twice the declared entry count: 5 entries give 16-free room
 						// of 10. Key is read before value, the same order the writer uses.
-						struct.fields = new HashMap(seqInMap.c * 2);
+						struct.fields = new HashMap(seqInMap.size * 2);
 
-						for (int i = 0; i < seqInMap.c; ++i) {
-							String key = iprot.t();
+						for (int i = 0; i < seqInMap.size; ++i) {
+							String key = iprot.readString();
 							ByteBuffer val = iprot
-									.c();
+									.readBinary();
 							struct.fields.put(key, val);
 						}
 
-						iprot.o();
+						iprot.readMapEnd();
 						struct.setFieldsIsSet(true);
 					} else {
-						h.a.a.a.k.h_2.a(iprot, schemeField.b);
+						TProtocolUtil.skip(iprot, schemeField.type);
 					}
 					break;
 				default:
-					h.a.a.a.k.h_2.a(iprot, schemeField.b);
+					TProtocolUtil.skip(iprot, schemeField.type);
 				}
 
 				// Runs after every case, default included, so each field is closed before the next
 				// header is read.
-				iprot.h();
+				iprot.readFieldEnd();
 			}
 		}
 
@@ -801,57 +945,57 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 		 * always written, even when never set.
 		 */
 		@Override
-		public void b(h.a.a.a.k.f_2 oprot, Evt struct)
-				throws h.a.a.a.g_2 {
+		public void write(TProtocol oprot, Evt struct)
+				throws TException {
 			struct.validate();
-			oprot.a(Evt.STRUCT_DESC);
+			oprot.writeStructBegin(Evt.STRUCT_DESC);
 			if (struct.projectName != null) {
-				oprot.a(Evt.PROJECT_NAME_FIELD_DESC);
-				oprot.a(struct.projectName);
-				oprot.w();
+				oprot.writeFieldBegin(Evt.PROJECT_NAME_FIELD_DESC);
+				oprot.writeString(struct.projectName);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.projectVersion != null) {
-				oprot.a(Evt.PROJECT_VERSION_FIELD_DESC);
-				oprot.a(struct.projectVersion);
-				oprot.w();
+				oprot.writeFieldBegin(Evt.PROJECT_VERSION_FIELD_DESC);
+				oprot.writeString(struct.projectVersion);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.logType != null) {
-				oprot.a(Evt.LOG_TYPE_FIELD_DESC);
-				oprot.a(struct.logType);
-				oprot.w();
+				oprot.writeFieldBegin(Evt.LOG_TYPE_FIELD_DESC);
+				oprot.writeString(struct.logType);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.logSource != null
 					&& struct.isSetLogSource()) {
-				oprot.a(Evt.LOG_SOURCE_FIELD_DESC);
-				oprot.a(struct.logSource);
-				oprot.w();
+				oprot.writeFieldBegin(Evt.LOG_SOURCE_FIELD_DESC);
+				oprot.writeString(struct.logSource);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.body != null) {
-				oprot.a(Evt.BODY_FIELD_DESC);
-				oprot.a(struct.body);
-				oprot.w();
+				oprot.writeFieldBegin(Evt.BODY_FIELD_DESC);
+				oprot.writeBinary(struct.body);
+				oprot.writeFieldEnd();
 			}
 
-			oprot.a(Evt.SEND_TIME_FIELD_DESC);
-			oprot.a(struct.sendTime);
-			oprot.w();
+			oprot.writeFieldBegin(Evt.SEND_TIME_FIELD_DESC);
+			oprot.writeI64(struct.sendTime);
+			oprot.writeFieldEnd();
 
 			if (struct.host != null) {
-				oprot.a(Evt.HOST_FIELD_DESC);
-				oprot.a(struct.host);
-				oprot.w();
+				oprot.writeFieldBegin(Evt.HOST_FIELD_DESC);
+				oprot.writeString(struct.host);
+				oprot.writeFieldEnd();
 			}
 
 			if (struct.fields != null) {
-				oprot.a(Evt.FIELDS_FIELD_DESC);
+				oprot.writeFieldBegin(Evt.FIELDS_FIELD_DESC);
 				// The header declares fields.size() entries, so the map must not change while its
 				// entries are written. Each key is written before its value, matching the reader's
 				// order.
-				oprot.a(new h.a.a.a.k.d_2(
+				oprot.writeMapBegin(new TMap(
 						(byte) 11, (byte) 11,
 						struct.fields.size()));
 
@@ -859,26 +1003,26 @@ public class Evt implements h.a.a.a.c_2<Evt, Evt.NeloEventField>, Serializable,
 
 				while (iterator.hasNext()) {
 					Map.Entry entry = (Map.Entry) iterator.next();
-					oprot.a((String) entry.getKey());
-					oprot.a((ByteBuffer) entry.getValue());
+					oprot.writeString((String) entry.getKey());
+					oprot.writeBinary((ByteBuffer) entry.getValue());
 				}
 
-				oprot.y();
-				oprot.w();
+				oprot.writeMapEnd();
+				oprot.writeFieldEnd();
 			}
 
-			oprot.x();
-			oprot.A();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
 	private static class NeloEventSchemeFactory implements
-	h.a.a.a.l.b_2, Serializable {
+	SchemeFactory, Serializable {
 		private NeloEventSchemeFactory() {
 		}
 
 		@Override
-		public NeloEventStandardScheme a() {
+		public NeloEventStandardScheme getScheme() {
 			return new NeloEventStandardScheme();
 		}
 	}

@@ -1,8 +1,8 @@
 package app.rpc.ack;
 
-import h.a.a.a.f_2;
+import org.apache.thrift.TEnum;
 
-public enum Success implements f_2
+public enum Success implements TEnum
 {
 	OK(0)
 	,ERR(1)
@@ -17,13 +17,13 @@ public enum Success implements f_2
     /**
      * @return code
      */
-    public int a()
+    public int getValue()
     {
     	return code;
     }
 
     /**
-     * The inverse of a(); any code other than 0, 1 or 2 returns null.
+     * The inverse of getValue(); any code other than 0, 1 or 2 returns null.
      */
     public static Success fromCode(final int code)
     {

@@ -7,20 +7,20 @@ import static org.junit.Assert.fail;
 
 import java.nio.ByteBuffer;
 
+import org.apache.thrift.TApplicationException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TMessage;
 import org.apache.thrift.protocol.TMessageType;
+import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.transport.TMemoryBuffer;
 import org.apache.thrift.transport.TSocket;
 import org.junit.Test;
 
 import collector.CollectorOutput;
-import h.a.a.a.b_2;
-import h.a.a.a.k.f_2;
 
 /**
- * The Thrift client of job J10 through the h.a.a.a layer over libthrift: an Evt's round trip, a
- * call answered by the collector stand-in, and a reply that carries no success.
+ * The Thrift client of job J10 over libthrift: an Evt's round trip, a call answered by the
+ * collector stand-in, and a reply that carries no success.
  */
 public class AckedAppendClientTest {
 
@@ -35,10 +35,10 @@ public class AckedAppendClientTest {
 
     @Test
     public void evtWrittenThroughTheProtocolReadsBackEqual() throws Exception {
-        f_2 prot = new f_2(new TBinaryProtocol(new TMemoryBuffer(256)));
-        evt().b(prot);
+        TProtocol prot = new TBinaryProtocol(new TMemoryBuffer(256));
+        evt().write(prot);
         Evt read = new Evt();
-        read.a(prot);
+        read.read(prot);
         assertTrue(read.deepEquals(evt()));
         assertEquals(evt(), read);
         assertEquals(0, read.compareTo(evt()));
@@ -51,7 +51,7 @@ public class AckedAppendClientTest {
         try (CollectorOutput collector = new CollectorOutput(0);
                 TSocket socket = new TSocket("127.0.0.1", collector.port())) {
             socket.open();
-            AckedAppendClient client = new AckedAppendClient(new f_2(new TBinaryProtocol(socket)));
+            AckedAppendClient client = new AckedAppendClient(new TBinaryProtocol(socket));
             assertEquals(Success.OK, client.ackedAppend(evt()));
             assertEquals(Success.OK, client.ackedAppend(evt().setLogType("second")));
             out = collector.printed();
@@ -67,14 +67,14 @@ public class AckedAppendClientTest {
     public void replyWithoutSuccessRaisesUnknownResult() throws Exception {
         TBinaryProtocol wire = new TBinaryProtocol(new TMemoryBuffer(64));
         wire.writeMessageBegin(new TMessage("ackedAppend", TMessageType.REPLY, 1));
-        new AckedAppendResult().b(new f_2(wire));
+        new AckedAppendResult().write(wire);
         wire.writeMessageEnd();
         try {
-            new AckedAppendClient(new f_2(wire)).ackedAppend(evt());
+            new AckedAppendClient(wire).ackedAppend(evt());
             fail("ackedAppend returned without success");
-        } catch (b_2 e) {
+        } catch (TApplicationException e) {
             assertEquals("ackedAppend failed: unknown result", e.getMessage());
-            assertEquals(5, e.getType());
+            assertEquals(TApplicationException.MISSING_RESULT, e.getType());
         }
     }
 }
