@@ -46,7 +46,7 @@ public class CrashHandlerTest {
     @Test
     public void uncaughtExceptionReachesTheCollectorThenTheReplacedHandler() throws Exception {
         try (CollectorOutput collector = new CollectorOutput(0)) {
-            NeloLog.init("crash", app, collector.server(), new w(), "p", "1.0");
+            NeloLog.init("crash", app, collector.server(), new ThriftConnectorProvider(), "p", "1.0");
             Thread thread = new Thread(() -> {
                 throw new IllegalStateException("boom");
             });

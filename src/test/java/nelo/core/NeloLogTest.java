@@ -45,7 +45,7 @@ public class NeloLogTest {
     public void eventsReachTheCollectorWithTheSessionEventFirst() throws Exception {
         collector = new CollectorOutput(0);
         NeloLog.setSendInitLog("delivery", InitLogMode.SEND_SESSION_WITHOUT_SAVE);
-        NeloLog.init("delivery", app, collector.server(), new w(), "p", "2.0", "u-1");
+        NeloLog.init("delivery", app, collector.server(), new ThriftConnectorProvider(), "p", "2.0", "u-1");
         NeloLog.logWarn("delivery", "W7", "low memory", "Cache.java:3");
         collector.await("NeloEvent = AppInstalled\n");
         collector.await("body: low memory\n", "errorCode = W7\n", "Location = Cache.java:3\n",
@@ -55,7 +55,7 @@ public class NeloLogTest {
     @Test
     public void eventsBelowTheFilterOrOfADisabledInstanceAreDropped() throws Exception {
         collector = new CollectorOutput(0);
-        NeloLog.init("rules", app, collector.server(), new w(), "p", "1.0");
+        NeloLog.init("rules", app, collector.server(), new ThriftConnectorProvider(), "p", "1.0");
         NeloLog.findInstance("rules").setLogLevelFilter(LogFilter.WARN);
         NeloLog.logInfo("rules", "I1", "below filter", null);
         NeloLog.setNeloEnable("rules", false);
@@ -70,7 +70,7 @@ public class NeloLogTest {
 
     @Test
     public void putCustomMessageRefusesReservedAndMalformedKeys() {
-        NeloLog.init("custom", app, "localhost:1", new w(), "p", "1.0");
+        NeloLog.init("custom", app, "localhost:1", new ThriftConnectorProvider(), "p", "1.0");
         LogInstance instance = NeloLog.findInstance("custom");
         instance.putCustomMessage("userid", "reserved");
         instance.putCustomMessage("1st", "starts with a digit");
@@ -82,7 +82,7 @@ public class NeloLogTest {
 
     @Test
     public void fileQueueKeepsOrderAcrossWritersAndDropsTheOldestWhenFull() throws Exception {
-        NeloLog.init("files", app, "localhost:1", new w(), "p", "1.0");
+        NeloLog.init("files", app, "localhost:1", new ThriftConnectorProvider(), "p", "1.0");
         FileLogWriter writer = new FileLogWriter("files", false);
         for (int i = 0; i <= 1024; i++) {
             NeloEvent event = new NeloEvent();
@@ -99,7 +99,7 @@ public class NeloLogTest {
     public void fileQueueSkipsAnEventItCannotReadAndKeepsTheNext() throws Exception {
         // the session-based mode reads the queue during init, so no background resend takes part
         NeloLog.setSendMode("unreadable", SendMode.SESSION_BASE);
-        NeloLog.init("unreadable", app, "localhost:1", new w(), "p", "1.0");
+        NeloLog.init("unreadable", app, "localhost:1", new ThriftConnectorProvider(), "p", "1.0");
         FileLogWriter writer = NeloLog.findInstance("unreadable").getFileQueue();
         for (String body : new String[] {"overwritten", "next"}) {
             NeloEvent event = new NeloEvent();
@@ -122,10 +122,10 @@ public class NeloLogTest {
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
         }
-        NeloLog.init("kept", app, "localhost:" + port, new w(), "p", "1.0");
+        NeloLog.init("kept", app, "localhost:" + port, new ThriftConnectorProvider(), "p", "1.0");
         NeloLog.findInstance("kept").logFatalWithThrowable(new Error("down"), "F1", "while down", null, true);
         collector = new CollectorOutput(port);
-        NeloLog.init("kept", app, collector.server(), new w(), "p", "1.0");
+        NeloLog.init("kept", app, collector.server(), new ThriftConnectorProvider(), "p", "1.0");
         collector.await("body: while down\n", "errorCode = F1\n", "Exception = java.lang.Error: down\n");
     }
 
@@ -133,7 +133,7 @@ public class NeloLogTest {
     public void onlyWifiModesDropOrKeepTheEventOnTheMobileNetwork() throws Exception {
         // set before init, so init on the mobile network starts no resend of the file queue
         NeloLog.setSendMode("wifi", SendMode.ONLY_WIFI_WITHOUT_FILE_SAVE);
-        NeloLog.init("wifi", app, "localhost:1", new w(), "p", "1.0");
+        NeloLog.init("wifi", app, "localhost:1", new ThriftConnectorProvider(), "p", "1.0");
         LogInstance instance = NeloLog.findInstance("wifi");
         instance.logFatalWithThrowable(new Error(), "F1", "dropped", null, true);
         NeloLog.setSendMode("wifi", SendMode.ONLY_WIFI_WITH_FILE_SAVE);

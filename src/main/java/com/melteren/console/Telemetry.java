@@ -5,7 +5,7 @@ import android.app.Application;
 import org.jetbrains.annotations.NotNull;
 
 import nelo.core.NeloLog;
-import nelo.core.w;
+import nelo.core.ThriftConnectorProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,8 +77,8 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(projectName, "projectName");
         Intrinsics.checkNotNullParameter(version, "version");
         return userId == null ?
-                NeloLog.init(application, server, new w(), projectName, version) :
-                NeloLog.init(application, server, new w(), projectName, version, userId);
+                NeloLog.init(application, server, new ThriftConnectorProvider(), projectName, version) :
+                NeloLog.init(application, server, new ThriftConnectorProvider(), projectName, version, userId);
     }
 
     /**
@@ -99,8 +99,8 @@ public final class Telemetry {
         Intrinsics.checkNotNullParameter(projectName, "projectName");
         Intrinsics.checkNotNullParameter(version, "version");
         return userId == null ?
-                NeloLog.init(instance, application, server, new w(), projectName, version) :
-                NeloLog.init(instance, application, server, new w(), projectName, version, userId);
+                NeloLog.init(instance, application, server, new ThriftConnectorProvider(), projectName, version) :
+                NeloLog.init(instance, application, server, new ThriftConnectorProvider(), projectName, version, userId);
     }
 
     /**

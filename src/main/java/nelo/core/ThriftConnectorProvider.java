@@ -20,7 +20,7 @@ import nelo.transport.TransportException;
  * Connector provider for the report server's Thrift service: each connector is a socket to the
  * factory's host and port speaking the binary protocol.
  */
-public class w implements ConnectorProvider {
+public class ThriftConnectorProvider implements ConnectorProvider {
     /**
      * Socket timeout in milliseconds.
      */
@@ -98,7 +98,7 @@ public class w implements ConnectorProvider {
             if (success != Success.OK) {
                 throw new TransportException("ackedAppend answered " + success);
             }
-            Log.d("[NELO2]", "[w] ackedAppend : " + success);
+            Log.d("[NELO2]", "[ThriftConnectorProvider] ackedAppend : " + success);
         }
     }
 }
