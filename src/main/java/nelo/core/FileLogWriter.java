@@ -47,15 +47,15 @@ public class FileLogWriter {
     private final boolean debug;
 
     /**
-     * Nothing is set up unless the project is initialized. A failure is only logged, which leaves
+     * Nothing is set up unless the instance is initialized. A failure is only logged, which leaves
      * currentLogPath or fileMeta null, and every other method then returns early.
      */
-    FileLogWriter(String projectName, boolean debug) {
+    FileLogWriter(String instanceName, boolean debug) {
         this.debug = debug;
 
-        if (nelo.core.NeloLog.isInitialized2(projectName)) {
+        if (NeloLog.isInitFinished(instanceName)) {
             try {
-                initLogFile(projectName);
+                initLogFile(instanceName);
             } catch (Exception e) {
                 Log.e("[NELO2]", "" + LOG_TAG + "init failed : " + e.toString() + " / message : " + e.getMessage());
             }
@@ -64,14 +64,14 @@ public class FileLogWriter {
 
     /**
      * Returns null and creates no directory when no storage path is known. The directory name is a
-     * hash of "<project>_<userAgent or nelo2>", so each project and user-agent pair keeps its own
+     * hash of "<instance>_<userAgent or nelo2>", so each instance and user-agent pair keeps its own
      * queue.
      */
-    private String initLogFile(String projectName) throws FileNotFoundException {
-        if (baseDir == null) baseDir = nelo.core.NeloLog.getStoragePath(projectName);
+    private String initLogFile(String instanceName) throws FileNotFoundException {
+        if (baseDir == null) baseDir = NeloLog.getStoragePath(instanceName);
         if (currentLogPath == null) {
-            final String userAgent = nelo.core.NeloLog.getUserAgent(projectName);
-            String key = projectName + "_" + StringUtil.orDefault(userAgent, "nelo2");
+            final String userAgent = NeloLog.getUserAgent(instanceName);
+            String key = instanceName + "_" + StringUtil.orDefault(userAgent, "nelo2");
 
             if (baseDir == null) return null;
 
@@ -206,7 +206,7 @@ public class FileLogWriter {
                 final NeloEvent log = pollNeloEventFromDevice();
 
                 if (log != null) {
-                    if (sendLog) nelo.core.NeloLog.getLogWriter().put(log);
+                    if (sendLog) NeloLog.getLogWriter().put(log);
                     if (buffer != null) buffer.add(log);
                 }
             } catch (Exception e) {

@@ -425,7 +425,7 @@ public class LogInstance {
      * Sets up ids, the sender, the file queue and the one-time session log. It returns false only
      * on CrashException. Any other exception propagates, and initialized stays true.
      */
-    private boolean initInternal(String name, Application application, String reportServerDomain, ConnectorProvider connectorProvider, String appName, String appVersion, String appPackage) {
+    private boolean initInternal(String name, Application application, String reportServerDomain, ConnectorProvider connectorProvider, String appName, String appVersion, String userId) {
         try {
             this.context = application.getApplicationContext();
             this.instanceName = name;
@@ -507,7 +507,7 @@ public class LogInstance {
 
             // On first init sender is still null, so the setters above only stored fields. The ids
             // reach LogStats through this constructor.
-            sender = new LogStats(context, appName, appVersion, reportServerDomain, connectorProvider, appPackage, StringUtil.defaultIfEmpty(installId, ""), StringUtil.defaultIfEmpty(this.getSessionId(), "-"), this.isDebugInternal());
+            sender = new LogStats(context, appName, appVersion, reportServerDomain, connectorProvider, userId, StringUtil.defaultIfEmpty(installId, ""), StringUtil.defaultIfEmpty(this.getSessionId(), "-"), this.isDebugInternal());
             sender.setInstanceName(this.getInstanceName());
 
             sender.setLogcatMain(this.getLogcatMain());
@@ -915,8 +915,8 @@ public class LogInstance {
         return resolveFilesDir();
     }
 
-    protected boolean init(String instanceName, Application application, String serverHost, ConnectorProvider senderRequest, String projectName, String projectVersion, String appPackage) {
-        return initInternal(instanceName, application, serverHost, senderRequest, projectName, projectVersion, appPackage);
+    protected boolean init(String instanceName, Application application, String serverHost, ConnectorProvider connectorProvider, String projectName, String projectVersion, String userId) {
+        return initInternal(instanceName, application, serverHost, connectorProvider, projectName, projectVersion, userId);
     }
 
     protected void logDebug(String logType, String content) {

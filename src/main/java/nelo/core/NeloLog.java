@@ -159,7 +159,7 @@ public class NeloLog {
 	 */
 	public static void setMaxFileSize(String name, int maxFileSize) {
 		try {
-			getInstance().setMaxFileSize2(name, maxFileSize);
+			getInstance().storeMaxFileSize(name, maxFileSize);
 		} catch (Exception e) {
 			Log.e("[NELO2] NeloLog",
 				"[NELO2] setMaxFileSize > error occur : " + e.getMessage());
@@ -237,12 +237,12 @@ public class NeloLog {
 	 * @param app
 	 * @return
 	 */
-	public static boolean init(Application app, String projectName, ConnectorProvider connectorProvider, String version, String uploadUrl) {
-		return getInstance().initInstance(defaultName, app, projectName, connectorProvider, version, uploadUrl, "");
+	public static boolean init(Application app, String serverHost, ConnectorProvider connectorProvider, String projectName, String projectVersion) {
+		return getInstance().initInstance(defaultName, app, serverHost, connectorProvider, projectName, projectVersion, "");
 	}
 
-	public static boolean init(Application app, String projectName, ConnectorProvider connectorProvider, String version, String uploadUrl, String customMessage) {
-		return getInstance().initInstance(defaultName, app, projectName, connectorProvider, version, uploadUrl, customMessage);
+	public static boolean init(Application app, String serverHost, ConnectorProvider connectorProvider, String projectName, String projectVersion, String userId) {
+		return getInstance().initInstance(defaultName, app, serverHost, connectorProvider, projectName, projectVersion, userId);
 	}
 
 	/**
@@ -264,17 +264,17 @@ public class NeloLog {
 		return false;
 	}
 
-	public static boolean init(String name, Application app, String projectName,
-															ConnectorProvider connectorProvider, String version, String uploadUrl) {
-		return getInstance().initInstance(name, app, projectName, connectorProvider, version, uploadUrl,
+	public static boolean init(String name, Application app, String serverHost,
+															ConnectorProvider connectorProvider, String projectName, String projectVersion) {
+		return getInstance().initInstance(name, app, serverHost, connectorProvider, projectName, projectVersion,
 			"");
 	}
 
 	/** 지정한 이름의 NELO 인스턴스를 초기화한다.
 	 * @return 초기화 성공 여부
 	 */
-	private boolean initInstance(String name, Application app, String projectName,
-								 ConnectorProvider connectorProvider, String version, String uploadUrl, String customMessage) {
+	private boolean initInstance(String name, Application app, String serverHost,
+								 ConnectorProvider connectorProvider, String projectName, String projectVersion, String userId) {
 		this.lock.lock();
 		try {
 			LogInstance instance = instances().get(name);
@@ -332,14 +332,14 @@ public class NeloLog {
 			instance.setUseHttps(getValue(useHttps, name, NeloConstants.DEFAULT_DEBUG));
 			instance.setUseCompression(getValue(useCompression, name, NeloConstants.DEFAULT_DEBUG));
 			instance.setUseLocation(getValue(useLocation, name, NeloConstants.DEFAULT_DEBUG));
-			instance.init(name, app, projectName, connectorProvider, version, uploadUrl, customMessage);
+			instance.init(name, app, serverHost, connectorProvider, projectName, projectVersion, userId);
 			instance.setProjectKey(getProjectKey(name));
 			instance.setSessionId(getSessionId(name));
 		} catch (Exception e) {
 			Log.e("[NELO2] NeloLog",
 				"[Init] error occur : " + e.getMessage());
 			// Any failure, including a null app, returns false, but the new instance stays in the
-			// map, so isInitialized(name) will be true while isInitialized2(name) stays false
+			// map, so isInitialized(name) will be true while isInitFinished(name) stays false
 			// until a later init succeeds.
 			return false;
 		} finally {
@@ -392,7 +392,7 @@ public class NeloLog {
 	 * The size is also stored in the map so a later init or re-init of this name picks it up; the
 	 * default is 1048576 bytes, or 1 MB.
 	 */
-	private void setMaxFileSize2(String name, int maxFileSize) {
+	private void storeMaxFileSize(String name, int maxFileSize) {
 		LogInstance instance = findInstance(name);
 
 		if (instance != null) {
@@ -559,7 +559,7 @@ public class NeloLog {
 		getDefaultInstance().setUserId(userId);
 	}
 
-	private void setDebug2(String name, boolean debug) {
+	private void storeDebug(String name, boolean debug) {
 		LogInstance instance = findInstance(name);
 
 		if (instance != null) {
@@ -569,7 +569,7 @@ public class NeloLog {
 		debugFlags.put(name, debug);
 	}
 
-	private LogInfo getLogInfo2() {
+	private LogInfo resolveLogInfo() {
 		if (logInfo != null) {
 			return logInfo;
 		}
@@ -613,17 +613,17 @@ public class NeloLog {
 	/** 앱 실행 후 NELO2 로그 시스템 초기화
 	 * @param name
 	 * @param app
-	 * @param projectName
+	 * @param serverHost
 	 * @param connectorProvider
-	 * @param version
-	 * @param uploadUrl
-	 * @param customMessage
+	 * @param projectName
+	 * @param projectVersion
+	 * @param userId
 	 * @return
 	 */
-	public static boolean init(String name, Application app, String projectName,
-							   ConnectorProvider connectorProvider, String version, String uploadUrl, String customMessage) {
-		return getInstance().initInstance(name, app, projectName, connectorProvider, version, uploadUrl,
-			customMessage);
+	public static boolean init(String name, Application app, String serverHost,
+							   ConnectorProvider connectorProvider, String projectName, String projectVersion, String userId) {
+		return getInstance().initInstance(name, app, serverHost, connectorProvider, projectName, projectVersion,
+			userId);
 	}
 
 	/** NELO2 로그 시스템 사용 여부 설정
@@ -632,7 +632,7 @@ public class NeloLog {
 	 */
 	public static void setNeloEnable(String name, boolean enable) {
 		try {
-			getInstance().setNeloEnable2(name, enable);
+			getInstance().storeNeloEnable(name, enable);
 		} catch (Exception e) {
 			Log.e("[NELO2] NeloLog",
 				"[NELO2] setNeloEnable > error occur : " + e.getMessage());
@@ -794,7 +794,7 @@ public class NeloLog {
 	 * Stricter than isInitialized: also requires the stored instance to report that its own init
 	 * finished.
 	 */
-	public static boolean isInitialized2(String name) {
+	public static boolean isInitFinished(String name) {
 
 		LogInstance logInstance = instances().get(name);
 		return logInstance != null && logInstance.isInitialized();
@@ -833,7 +833,7 @@ public class NeloLog {
 	 */
 	public static int getMaxFileSize(String name) {
 		try {
-			return getInstance().getMaxFileSize2(name);
+			return getInstance().resolveMaxFileSize(name);
 		} catch (Exception e) {
 			Log.e("[NELO2] NeloLog",
 				"[NELO2] getMaxFileSize > error occur : " + e.getMessage());
@@ -876,7 +876,7 @@ public class NeloLog {
 	 */
 	public static void setDebug(String name, boolean debug) {
 		try {
-			getInstance().setDebug2(name, debug);
+			getInstance().storeDebug(name, debug);
 		} catch (Exception e) {
 			Log.e("[NELO2] NeloLog",
 				"[NELO2] setDebug > error occur : " + e.getMessage());
@@ -911,7 +911,7 @@ public class NeloLog {
 	}
 
 	public static LogInfo getLogInfo() {
-		return getInstance().getLogInfo2();
+		return getInstance().resolveLogInfo();
 	}
 
 	public static int getMaxFileSize() {
@@ -936,7 +936,7 @@ public class NeloLog {
 		return NeloConstants.DEFAULT_DISABLED;
 	}
 
-	private void setNeloEnable2(String name, boolean enable) {
+	private void storeNeloEnable(String name, boolean enable) {
 		LogInstance instance = findInstance(name);
 
 		if (instance != null) {
@@ -946,7 +946,7 @@ public class NeloLog {
 		enableFlags.put(name, enable);
 	}
 
-	private int getMaxFileSize2(String name) {
+	private int resolveMaxFileSize(String name) {
 		LogInstance instance = findInstance(name);
 		if (instance != null) {
 			return instance.getFileQueueMaxSize();
@@ -958,9 +958,9 @@ public class NeloLog {
 	}
 
 	private boolean getNeloEnable(String name, boolean defaultValue) {
-		LogInstance instance2 = findInstance(name);
-		if (instance2 != null) {
-			return instance2.isNelo2Enabled();
+		LogInstance instance = findInstance(name);
+		if (instance != null) {
+			return instance.isNelo2Enabled();
 		} else if (enableFlags.get(name) != null) {
 			return enableFlags.get(name);
 		}
