@@ -19,7 +19,7 @@ public @interface NeloConfig {
 	 * "Icon Resource"
 	 * @return resDialogIcon
 	 */
-	int resDialogIcon() default 17301543;
+	int resDialogIcon() default android.R.drawable.ic_dialog_alert;
 	
 	/**
 	 * "Title Resource"

@@ -329,9 +329,9 @@ public class NeloLog {
 			instance.setNeloSendMode(getValue(sendModes, name, NeloConstants.DEFAULT_SEND_MODE));
 			instance.setFileQueueMaxSize(getValue(maxFileSizes, name, 1048576));
 			instance.setLogLevelFilter(getValue(logFilters, name, NeloConstants.DEFAULT_LOG_LEVEL));
-			instance.setUseHttps(getValue(useHttps, name, NeloConstants.DEFAULT_DEBUG));
-			instance.setUseCompression(getValue(useCompression, name, NeloConstants.DEFAULT_DEBUG));
-			instance.setUseLocation(getValue(useLocation, name, NeloConstants.DEFAULT_DEBUG));
+			instance.setUseHttps(getValue(useHttps, name, NeloConstants.DEFAULT_DISABLED));
+			instance.setUseCompression(getValue(useCompression, name, NeloConstants.DEFAULT_DISABLED));
+			instance.setUseLocation(getValue(useLocation, name, NeloConstants.DEFAULT_DISABLED));
 			instance.init(name, app, serverHost, connectorProvider, projectName, projectVersion, userId);
 			instance.setProjectKey(getProjectKey(name));
 			instance.setSessionId(getSessionId(name));

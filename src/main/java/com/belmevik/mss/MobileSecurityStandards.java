@@ -13,7 +13,7 @@ public enum MobileSecurityStandards {
     // load library
     static {
         // Below API 18, three extra native libraries must load before the main one.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             System.loadLibrary("asp1to");
             System.loadLibrary("as2");
             System.loadLibrary("asp3");

@@ -3,6 +3,7 @@ package com.melteren.console;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import io.flutter.plugin.common.MethodCall;
@@ -32,7 +33,7 @@ public final class PackageMethodHandler implements MethodChannel.MethodCallHandl
               // null instead of a map.
               String packageName = call.argument("packageName");
               PackageInfo packageInfo = ConsoleExtensionsKt.getApplication(this.context).getPackageManager()
-                  .getPackageInfo(packageName == null ? "" : packageName, 16384);
+                  .getPackageInfo(packageName == null ? "" : packageName, PackageManager.GET_CONFIGURATIONS);
               String versionName = packageInfo.versionName;
               int versionCode = packageInfo.versionCode;
               result.success(MapsKt.mapOf(TuplesKt.to("versionName", versionName),
