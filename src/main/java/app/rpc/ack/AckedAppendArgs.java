@@ -4,12 +4,14 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.StructMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -34,7 +36,7 @@ import java.util.Map;
 public class AckedAppendArgs implements
   TBase<AckedAppendArgs, AckedAppendArgs.AckedAppendArgsField>, Serializable, Cloneable {
   private static final TStruct STRUCT_DESC = new TStruct("ackedAppend_args");
-  private static final TField EVT_FIELD_DESC = new TField("evt", (byte) 12, (short) 1);
+  private static final TField EVT_FIELD_DESC = new TField("evt", TType.STRUCT, (short) 1);
   // Schemes are keyed by the class the protocol reports; only the standard scheme is registered,
   // so a protocol reporting any other class finds no entry here.
   private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES =
@@ -47,8 +49,8 @@ public class AckedAppendArgs implements
       new EnumMap<AckedAppendArgsField, FieldMetaData>(AckedAppendArgsField.class);
     tmpMap.put(AckedAppendArgsField.EVT,
       new FieldMetaData("evt",
-      (byte) 3,
-      new StructMetaData((byte) 12, Evt.class)));
+      TFieldRequirementType.DEFAULT,
+      new StructMetaData(TType.STRUCT, Evt.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     // The field metadata is registered once per class, when the class is first initialised.
     FieldMetaData.addStructMetaDataMap(AckedAppendArgs.class, META_DATA_MAP);
@@ -189,7 +191,7 @@ public class AckedAppendArgs implements
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // a field type of 0 marks the end of the struct
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
@@ -251,5 +253,5 @@ public class AckedAppendArgs implements
     }
   }
   private static final short EVT_FIELD_DESC_ID = (short) 1;
-  private static final byte EVT_FIELD_DESC_TYPE = (byte) 12;
+  private static final byte EVT_FIELD_DESC_TYPE = TType.STRUCT;
 }

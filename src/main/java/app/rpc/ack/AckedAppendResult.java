@@ -4,12 +4,14 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.EnumMetaData;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.protocol.TField;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -34,7 +36,7 @@ import java.util.Map;
 public class AckedAppendResult implements TBase<AckedAppendResult,
   AckedAppendResult.AckedAppendResultField>, Serializable, Cloneable {
   private static final TStruct STRUCT_DESC = new TStruct("ackedAppend_result");
-  private static final TField SUCCESS_FIELD_DESC = new TField("success", (byte) 8, (short) 0);
+  private static final TField SUCCESS_FIELD_DESC = new TField("success", TType.I32, (short) 0);
   private static final Map<Class<? extends IScheme>, SchemeFactory> SCHEMES =
       new HashMap<Class<? extends IScheme>, SchemeFactory>();
   public static final Map<AckedAppendResultField, FieldMetaData> META_DATA_MAP;
@@ -44,8 +46,8 @@ public class AckedAppendResult implements TBase<AckedAppendResult,
         new EnumMap<AckedAppendResultField, FieldMetaData>(AckedAppendResultField.class);
     tmpMap.put(AckedAppendResultField.SUCCESS,
         new FieldMetaData("success",
-        (byte) 3,
-        new EnumMetaData((byte) 16, Success.class)));
+        TFieldRequirementType.DEFAULT,
+        new EnumMetaData(TType.ENUM, Success.class)));
     META_DATA_MAP = Collections.unmodifiableMap(tmpMap);
     FieldMetaData.addStructMetaDataMap(AckedAppendResult.class, META_DATA_MAP);
   }
@@ -174,7 +176,7 @@ public class AckedAppendResult implements TBase<AckedAppendResult,
       while (true) {
         TField schemeField = iprot.readFieldBegin();
         // a field type of 0 marks the end of the struct
-        if (schemeField.type == 0) {
+        if (schemeField.type == TType.STOP) {
           break;
         }
         switch (schemeField.id) {
@@ -239,5 +241,5 @@ public class AckedAppendResult implements TBase<AckedAppendResult,
     }
   }
   private static final short SUCCESS_FIELD_DESC_ID = (short) 0;
-  private static final byte SUCCESS_FIELD_DESC_TYPE = (byte) 8;
+  private static final byte SUCCESS_FIELD_DESC_TYPE = TType.I32;
 }

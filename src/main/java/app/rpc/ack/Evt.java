@@ -5,6 +5,7 @@ import org.apache.thrift.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.TFieldIdEnum;
+import org.apache.thrift.TFieldRequirementType;
 import org.apache.thrift.meta_data.FieldMetaData;
 import org.apache.thrift.meta_data.FieldValueMetaData;
 import org.apache.thrift.meta_data.MapMetaData;
@@ -13,6 +14,7 @@ import org.apache.thrift.protocol.TMap;
 import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.IScheme;
 import org.apache.thrift.scheme.SchemeFactory;
 import org.apache.thrift.scheme.StandardScheme;
@@ -42,25 +44,25 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 	 * match the cases and checks in NeloEventStandardScheme.read, or the reader skips the field.
 	 */
 	private static final TField PROJECT_NAME_FIELD_DESC = new TField(
-			"projectName", (byte) 11, (short) 1);
+			"projectName", TType.STRING, (short) 1);
 	private static final TField PROJECT_VERSION_FIELD_DESC = new TField(
-			"projectVersion", (byte) 11, (short) 2);
+			"projectVersion", TType.STRING, (short) 2);
 	private static final TField LOG_TYPE_FIELD_DESC = new TField(
-			"logType", (byte) 11, (short) 3);
+			"logType", TType.STRING, (short) 3);
 	private static final TField LOG_SOURCE_FIELD_DESC = new TField(
-			"logSource", (byte) 11, (short) 4);
+			"logSource", TType.STRING, (short) 4);
 	private static final TField BODY_FIELD_DESC = new TField("body",
-			(byte) 11, (short) 5);
+			TType.STRING, (short) 5);
 	private static final TField SEND_TIME_FIELD_DESC = new TField(
-			"sendTime", (byte) 10, (short) 6);
+			"sendTime", TType.I64, (short) 6);
 	private static final TField HOST_FIELD_DESC = new TField("host",
-			(byte) 11, (short) 7);
+			TType.STRING, (short) 7);
 
 	/**
 	 * The map descriptor uses its own type code; the reader's case 8 checks for the same value.
 	 */
 	private static final TField FIELDS_FIELD_DESC = new TField(
-			"fields", (byte) 13, (short) 8);
+			"fields", TType.MAP, (short) 8);
 
 	/**
 	 * Keyed by scheme class and filled only in the static block below. read() and write() look up
@@ -150,52 +152,52 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 	}
 
 	static {
-		// LOG_SOURCE is the only entry with flag 2, matching the optional field noted in the
-		// constructor; every other entry uses 3. The extra true marks the ByteBuffer-typed
+		// LOG_SOURCE is the only OPTIONAL entry, matching the optional field noted in the
+		// constructor; every other entry is DEFAULT. The extra true marks the ByteBuffer-typed
 		// entries: body and the map values.
 		Map<NeloEventField, FieldMetaData> tmpMap = new EnumMap<NeloEventField, FieldMetaData>(
 				NeloEventField.class);
 
 		tmpMap.put(
 				NeloEventField.PROJECT_NAME,
-				new FieldMetaData("projectName", (byte) 3, new FieldValueMetaData(
-						(byte) 11)));
+				new FieldMetaData("projectName", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.STRING)));
 		tmpMap.put(
 				NeloEventField.PROJECT_VERSION,
-				new FieldMetaData("projectVersion", (byte) 3, new FieldValueMetaData(
-						(byte) 11)));
+				new FieldMetaData("projectVersion", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.STRING)));
 		tmpMap.put(
 				NeloEventField.LOG_TYPE,
-				new FieldMetaData("logType", (byte) 3, new FieldValueMetaData(
-						(byte) 11)));
+				new FieldMetaData("logType", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.STRING)));
 		tmpMap.put(
 				NeloEventField.LOG_SOURCE,
-				new FieldMetaData("logSource", (byte) 2, new FieldValueMetaData(
-						(byte) 11)));
+				new FieldMetaData("logSource", TFieldRequirementType.OPTIONAL, new FieldValueMetaData(
+						TType.STRING)));
 		tmpMap.put(
 				NeloEventField.BODY,
-				new FieldMetaData("body", (byte) 3, new FieldValueMetaData(
-						(byte) 11, true)));
+				new FieldMetaData("body", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.STRING, true)));
 		tmpMap.put(
 				NeloEventField.SEND_TIME,
-				new FieldMetaData("sendTime", (byte) 3, new FieldValueMetaData(
-						(byte) 10)));
+				new FieldMetaData("sendTime", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.I64)));
 		tmpMap.put(
 				NeloEventField.HOST,
-				new FieldMetaData("host", (byte) 3, new FieldValueMetaData(
-						(byte) 11)));
+				new FieldMetaData("host", TFieldRequirementType.DEFAULT, new FieldValueMetaData(
+						TType.STRING)));
 
 		tmpMap.put(
 				NeloEventField.FIELDS,
 				new FieldMetaData(
 						"fields",
-						(byte) 3,
+						TFieldRequirementType.DEFAULT,
 						new MapMetaData(
-								(byte) 13,
+								TType.MAP,
 								new FieldValueMetaData(
-										(byte) 11),
+										TType.STRING),
 										new FieldValueMetaData(
-												(byte) 11, true))));
+												TType.STRING, true))));
 
 		// Wrapped as unmodifiable, so callers reading the shared static map cannot change it.
 		metaDataMap = Collections.unmodifiableMap(tmpMap);
@@ -843,7 +845,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 
 			while (true) {
 				TField schemeField = iprot.readFieldBegin();
-				if (schemeField.type == 0) {
+				if (schemeField.type == TType.STOP) {
 					iprot.readStructEnd();
 					struct.validate();
 					return;
@@ -852,7 +854,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 				TMap seqInMap;
 				switch (schemeField.id) {
 				case 1:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.projectName = iprot
 								.readString();
 						struct.setProjectNameIsSet(true);
@@ -861,7 +863,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 					}
 					break;
 				case 2:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.projectVersion = iprot
 								.readString();
 						struct.setProjectVersionIsSet(true);
@@ -870,7 +872,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 					}
 					break;
 				case 3:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.logType = iprot.readString();
 						struct.setLogTypeIsSet(true);
 					} else {
@@ -878,7 +880,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 					}
 					break;
 				case 4:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.logSource = iprot
 								.readString();
 						struct.setLogSourceIsSet(true);
@@ -887,7 +889,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 					}
 					break;
 				case 5:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.body = iprot.readBinary();
 						struct.setBodyIsSet(true);
 					} else {
@@ -895,7 +897,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 					}
 					break;
 				case 6:
-					if (schemeField.type == 10) {
+					if (schemeField.type == TType.I64) {
 						struct.sendTime = iprot.readI64();
 						struct.setSendTimeIsSet(true);
 					} else {
@@ -903,7 +905,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 					}
 					break;
 				case 7:
-					if (schemeField.type == 11) {
+					if (schemeField.type == TType.STRING) {
 						struct.host = iprot.readString();
 						struct.setHostIsSet(true);
 					} else {
@@ -911,7 +913,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 					}
 					break;
 				case 8:
-					if (schemeField.type == 13) {
+					if (schemeField.type == TType.MAP) {
 						seqInMap = iprot.readMapBegin();
 						// Capacity is twice the declared entry count: 5 entries give 16-free room
 						// of 10. Key is read before value, the same order the writer uses.
@@ -996,7 +998,7 @@ public class Evt implements TBase<Evt, Evt.NeloEventField>, Serializable,
 				// entries are written. Each key is written before its value, matching the reader's
 				// order.
 				oprot.writeMapBegin(new TMap(
-						(byte) 11, (byte) 11,
+						TType.STRING, TType.STRING,
 						struct.fields.size()));
 
 				Iterator iterator = struct.fields.entrySet().iterator();
