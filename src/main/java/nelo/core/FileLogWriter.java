@@ -153,15 +153,9 @@ public class FileLogWriter {
 
             String encoded_json = LogCodec.encode(json);
 
-            int newSize = encoded_json.getBytes().length;
-
-            int currentSize = fileMeta.getTotalLogSize();
-
-            currentSize += newSize;
-
             // The meta is saved before the event body is written. If the body write fails, the
             // meta already counts a slot that is empty, and polling that slot yields null.
-            fileMeta.setTotalLogSize(currentSize);
+            fileMeta.setTotalLogSize(fileMeta.getTotalLogSize() + encoded_json.getBytes().length);
 
             fileMeta.setHighIndex(fileMeta.getHighIndex() + 1);
 
@@ -206,7 +200,7 @@ public class FileLogWriter {
                 final NeloEvent log = pollNeloEventFromDevice();
 
                 if (log != null) {
-                    if (sendLog) NeloLog.getLogWriter().put(log);
+                    if (sendLog) NeloLog.getLogQueue().put(log);
                     if (buffer != null) buffer.add(log);
                 }
             } catch (Exception e) {

@@ -362,7 +362,7 @@ public class LogInstance {
                     stat.addEvent(neloEvent);
                 }
             } else {
-                NeloLog.getLogWriter().put(neloEvent);
+                NeloLog.getLogQueue().put(neloEvent);
             }
         } catch (CrashException ce) {
             Log.e("[NELO2] NeloLog", "[sendCrashInteranl] : " + ce.getMessage());
@@ -387,7 +387,7 @@ public class LogInstance {
             NeloEvent neloEvent = sender.createCrashEvent(level, content, title, logType, null, caughtType, info);
             neloEvent.setIndex(this.getInstanceName());
 
-            NeloLog.getLogWriter().put(neloEvent);
+            NeloLog.getLogQueue().put(neloEvent);
         } catch (Exception e) {
             Log.e("[NELO2] NeloLog", "[sendCrashInteranl] : " + e.getMessage());
         }
@@ -413,7 +413,7 @@ public class LogInstance {
                     , level.name(), title, content, System.currentTimeMillis(), exception);
             neloEvent.setIndex(this.getInstanceName());
 
-            NeloLog.getLogWriter().put(neloEvent);
+            NeloLog.getLogQueue().put(neloEvent);
         } catch (CrashException ce) {
             Log.e("[NELO2] NeloLog", "[sendInteranl] : " + ce.getMessage());
         } catch (Exception e) {
@@ -480,7 +480,7 @@ public class LogInstance {
                     // On failure the id is cleared and the message reset, so the session log
                     // reports a plain SessionCreated.
                     installId = "";
-                    NeloLog.version = installId;
+                    NeloLog.installId = installId;
                     appOpenMessage = "SessionCreated";
                 }
 
@@ -494,10 +494,10 @@ public class LogInstance {
                 }
             }
 
-            // An empty id leaves NeloLog.version as it was, except on the failure path above.
+            // An empty id leaves NeloLog.installId as it was, except on the failure path above.
             if (StringUtil.isNotEmpty(installId)) {
                 this.setInstallId(installId);
-                NeloLog.version = installId;
+                NeloLog.installId = installId;
             }
 
             // Session ids use '-' separators and are uppercased by setSessionId, so each init
@@ -672,8 +672,8 @@ public class LogInstance {
             LogStats stat;
             SendMode currentMode;
             // An event whose instance name has no LogStats is polled and discarded.
-            while (NeloLog.getLogWriter().size() > 0) {
-                NeloEvent event = NeloLog.getLogWriter().take();
+            while (NeloLog.getLogQueue().size() > 0) {
+                NeloEvent event = NeloLog.getLogQueue().take();
                 stat = NeloLog.getStatistics(event.getIndex());
 
                 if (stat != null) {

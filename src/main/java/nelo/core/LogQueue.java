@@ -25,9 +25,7 @@ class LogQueue {
      * never returns null.
      */
     public synchronized NeloEvent take() {
-        NeloEvent data = null;
-
-        data = queue.poll();
+        NeloEvent data = queue.poll();
 
         while(null == data) {
             try {
@@ -49,8 +47,6 @@ class LogQueue {
     }
 
     public synchronized boolean put(NeloEvent e) {
-        boolean result = false;
-
         int size = queue.size();
         DebugLog.log(debug, "[NELO2-LGOCAT] LogQue", "[LogQueue] put : current / max > " + size + " / " + MAX_QUEUE_SIZE);
 
@@ -63,9 +59,8 @@ class LogQueue {
         if(null == e) return false;
         queue.offer(e);
         this.notifyAll();
-        result = true;
 
-        return result;
+        return true;
     }
 
     public synchronized int size() {

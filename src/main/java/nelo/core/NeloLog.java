@@ -51,11 +51,11 @@ public class NeloLog {
 	private HashMap<String, Integer> maxFileSizes = new HashMap<String, Integer>();
 
 	// NELO는 statc 하게 구현되어있다.
-	private static LogQueue logWriter;
+	private static LogQueue logQueue;
 
 	private static LogSendThread sendThread;
 
-	protected static String version;
+	protected static String installId;
 
 	/** NELO 설정 값을 생성한다.
 	 * @param app
@@ -304,12 +304,12 @@ public class NeloLog {
 			// The queue and send thread are created once and shared by every instance; their debug
 			// flag comes from whichever instance initialized first and is not changed by later
 			// inits.
-			if (logWriter == null) {
-				logWriter = new LogQueue();
-				logWriter.setDebug(getDebug(name));
+			if (logQueue == null) {
+				logQueue = new LogQueue();
+				logQueue.setDebug(getDebug(name));
 			}
 			if (sendThread == null) {
-				sendThread = new LogSendThread(logWriter);
+				sendThread = new LogSendThread(logQueue);
 				sendThread.setDebug(getDebug(name));
 				sendThread.start();
 			}
@@ -804,8 +804,8 @@ public class NeloLog {
 		return getInstance(defaultName);
 	}
 
-	protected static LogQueue getLogWriter() {
-		return logWriter;
+	protected static LogQueue getLogQueue() {
+		return logQueue;
 	}
 
 	public static boolean getNeloEnable(String name) {
@@ -862,8 +862,7 @@ public class NeloLog {
 				}
 				// For example, an external files dir of /sdcard/Android/data/pkg/files gives
 				// /sdcard/Android/data/pkg/files/nelo.
-				String path = fileDir.getPath() + File.separator + "nelo";
-				return path;
+				return fileDir.getPath() + File.separator + "nelo";
 			}
 		}
 
