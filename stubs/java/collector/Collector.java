@@ -71,27 +71,28 @@ public class Collector {
     /** Answers the calls of one connection, in order, until the client closes it. */
     private static void serve(Socket socket) {
         try (TSocket transport = new TSocket(socket)) {
-            TProtocol p = new TBinaryProtocol(transport);
+            TProtocol protocol = new TBinaryProtocol(transport);
             while (true) {
-                TMessage call = p.readMessageBegin();
+                TMessage call = protocol.readMessageBegin();
                 if ("ackedAppend".equals(call.name)) {
                     AckedAppendArgs args = new AckedAppendArgs();
-                    args.read(p);
-                    p.readMessageEnd();
+                    args.read(protocol);
+                    protocol.readMessageEnd();
                     print(args.evt);
                     AckedAppendResult result = new AckedAppendResult();
                     result.success = Success.OK;
-                    p.writeMessageBegin(new TMessage(call.name, TMessageType.REPLY, call.seqid));
-                    result.write(p);
+                    protocol.writeMessageBegin(
+                            new TMessage(call.name, TMessageType.REPLY, call.seqid));
+                    result.write(protocol);
                 } else {
-                    TProtocolUtil.skip(p, TType.STRUCT);
-                    p.readMessageEnd();
-                    p.writeMessageBegin(
+                    TProtocolUtil.skip(protocol, TType.STRUCT);
+                    protocol.readMessageEnd();
+                    protocol.writeMessageBegin(
                             new TMessage(call.name, TMessageType.EXCEPTION, call.seqid));
                     new TApplicationException(TApplicationException.UNKNOWN_METHOD,
-                            "Invalid method name: '" + call.name + "'").write(p);
+                            "Invalid method name: '" + call.name + "'").write(protocol);
                 }
-                p.writeMessageEnd();
+                protocol.writeMessageEnd();
                 transport.flush();
             }
         } catch (TTransportException e) {

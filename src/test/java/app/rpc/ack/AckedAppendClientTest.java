@@ -19,8 +19,8 @@ import org.junit.Test;
 import collector.CollectorOutput;
 
 /**
- * The Thrift client of job J10 over libthrift: an Evt's round trip, a call answered by the
- * collector stand-in, and a reply that carries no success.
+ * The Thrift client over libthrift: an Evt's round trip, a call answered by the collector
+ * stand-in, and a reply that carries no success.
  */
 public class AckedAppendClientTest {
 
