@@ -149,7 +149,7 @@ public class BrokenInfo implements Parcelable {
     /**
      * This field order is the format CREATOR reads back, and the flags argument is ignored.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeSerializable(this.throwable);
         parcel.writeInt(this.resDialogIcon);
         parcel.writeInt(this.resDialogTitle);

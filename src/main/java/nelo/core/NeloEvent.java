@@ -55,8 +55,8 @@ public class NeloEvent implements Serializable {
         sendTime = timeInMilliseconds;
     }
 
-    public void setBody(String in) {
-        body = in;
+    public void setBody(String body) {
+        this.body = body;
     }
 
     /**

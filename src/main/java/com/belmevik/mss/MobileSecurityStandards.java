@@ -72,9 +72,9 @@ public enum MobileSecurityStandards {
         /**
          * Used by checks that also return a string payload; otherwise getData() returns null.
          */
-        private MssResult(int code, int detail, String info) {
+        private MssResult(int code, int detail, String data) {
             this(code, detail);
-            this.data = info;
+            this.data = data;
         }
 
         // Getter
